@@ -1,0 +1,69 @@
+package com.cynoria.tv;
+
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.c.j;
+
+import app.movie.ui.ChatErrorListener;
+import app.movie.ui.ChatResponseListener;
+import app.tv.ui.adapters.RequestAdapter;
+import app.movie.ui.model.RequestItem;
+import app.movie.ui.util.DeviceIdHelper;
+
+import d.a.b.o;
+import d.a.b.w.i_2;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the movie requests for this device's user. The list starts empty and is filled, and the
+ * dialog closed, by the listeners that receive this activity.
+ */
+public class chat extends j {
+    public ArrayList<RequestItem> requestList;
+    public ProgressDialog loadingDialog;
+    public RequestAdapter requestAdapter;
+    public TextView emptyViw;
+    public RecyclerView request_recycler;
+    public SharedPreferences prefs;
+    public String base_url;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chat);
+        prefs = getSharedPreferences("tamil_flix", MODE_PRIVATE);
+        base_url = prefs.getString("base_url", null);
+        request_recycler = (RecyclerView) findViewById(R.id.recyclerView_request);
+        requestList = new ArrayList<>();
+        requestAdapter = new RequestAdapter(this, requestList);
+        request_recycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        request_recycler.setHasFixedSize(true);
+        request_recycler.setNestedScrollingEnabled(false);
+        request_recycler.setAdapter(requestAdapter);
+        emptyViw = (TextView) findViewById(R.id.empty_view);
+
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setMessage("Fetching Movie Request");
+        loadingDialog.setTitle("Loading");
+        loadingDialog.setCancelable(false);
+        // The dialog cannot be cancelled, so it stays up until one of the listeners closes it.
+        loadingDialog.show();
+
+        final o queue = c.u.a.N(this);
+        // base_url comes from prefs with a null default. The request URL is that prefix plus
+        // "user_request.php" and the user id from DeviceIdHelper.
+        String url = base_url + "user_request.php?user_id=" + DeviceIdHelper.getUserId(this);
+        i_2 request = new i_2(0,
+                url, new ChatResponseListener(this),
+                new ChatErrorListener(this));
+        queue.a(request);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.cynoria.tv.database;
+
+import app.history.ContinueWatchingDataAccess;
+
+import c.w.h_2;
+
+/**
+ * Declares only the abstract DAO accessor, so each concrete database class decides how and when
+ * the DAO is built.
+ */
+public abstract class ContinueWatchingDatabase extends h_2 {
+    /**
+     * This field is public and unsynchronized, and nothing in this class ever assigns it.
+     */
+    public static ContinueWatchingDatabase instance;
+
+    public abstract ContinueWatchingDataAccess continueWatchingDao();
+}

@@ -1,0 +1,749 @@
+package com.cynoria.tv;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c.b.c.j;
+import c.p.a0;
+import c.p.b0;
+import c.p.d0;
+import c.p.e0;
+import c.p.y;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.startapp.sdk.ads.banner.Banner;
+import com.startapp.sdk.adsbase.StartAppAd;
+
+import app.movie.ui.AudioChoiceListener;
+import app.movie.ui.AudioTrackClickListener;
+import app.movie.ui.CommentRequest;
+import app.movie.ui.ContinueClickListener;
+import app.movie.ui.DownloadClickListener;
+import app.movie.ui.DownloadDismissListener;
+import app.movie.ui.DownloadErrorListener;
+import app.movie.ui.DownloadResponseListener;
+import app.movie.ui.ReportMovieClickListener;
+import app.movie.ui.ResolutionClickListener;
+import app.movie.ui.ServerClickListener;
+import app.movie.ui.StreamChoiceListener;
+import app.movie.ui.SubtitleClickListener;
+import app.movie.ui.VideoChoiceListener;
+import app.tv.ui.adapters.CastAdapter;
+import app.tv.ui.adapters.CommentAdapter;
+import app.history.ContinueWatchingRepository;
+import app.history.ContinueWatchingViewModel;
+import app.movie.ui.model.CastMember;
+import app.movie.ui.model.CommentItem;
+import app.movie.ui.model.StreamLinks;
+
+import d.a.b.o;
+import d.a.b.p;
+import d.a.b.t;
+import d.a.b.w.i_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Movie detail screen. It reads the movie JSON from the "movie_details" extra, then loads detail,
+ * stream links, cast and comments from base_url. It also offers continue watching, streaming,
+ * direct download, commenting, sharing and reporting.
+ */
+public class download extends j {
+    public TextView description, director, genres, rating, language;
+    public ImageView poster_;
+    public String movie_id, base_url;
+    public EditText et_comment;
+    public Button btn_comment, direct, watchHere;
+    public SwipeRefreshLayout swipelayout;
+    public ArrayList<CommentItem> commentList;
+
+    public SharedPreferences prefs;
+
+    public ShimmerFrameLayout mShimmerViewContainer;
+    public CommentAdapter commentAdapter;
+    public RecyclerView commentRecycler;
+
+    public Banner startAppBanner;
+    public ProgressDialog loadingDialog;
+    public ImageView reportImg;
+    public ImageView ivShare;
+
+    public StreamLinks streamLinks;
+
+    /**
+     * Only killPos gets an initial value. The other strings stay null until the ad settings below
+     * set them.
+     */
+    public String ad_status, ad_type, admob_banner, banner_type, app_id, popup_ad, developerId, killPos = "";
+
+    public RelativeLayout rl_adView;
+    public JSONObject continueWatchJson;
+    public RecyclerView castCrewRv;
+    public LinearLayout castCrewll;
+    public boolean continueWatch  = false;
+    public ContinueWatchingViewModel viewModel;
+    public ProgressBar continueProgressBar;
+    public CastAdapter castAdapter;
+    public List<CastMember> castList  = new ArrayList<>();
+
+    public static final int defaultIndex = 0 ;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTheme(R.style.AppThemeDark);
+        // Shows the keyboard and resizes the window, so the comment box stays usable while typing.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE );
+        setContentView(R.layout.activity_download);
+
+        swipelayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
+        castCrewll = findViewById(R.id.cast_crew_ll);
+        mShimmerViewContainer = findViewById(R.id.shimmer_view_container);
+        // The shimmer placeholder stays visible until a successful detail response hides it again.
+        mShimmerViewContainer.setVisibility(View.VISIBLE);
+        mShimmerViewContainer.b();
+
+        rl_adView = (RelativeLayout) findViewById(R.id.adView);
+        startAppBanner = (Banner) findViewById(R.id.start_banner_download);
+        watchHere = (Button) findViewById(R.id.watch_now_bt);
+        continueProgressBar = (ProgressBar) findViewById(R.id.progressBar);
+
+        prefs = getSharedPreferences("tamil_flix", MODE_PRIVATE);
+        base_url = prefs.getString("base_url", null);
+        castCrewRv = findViewById(R.id.cast_crew_rv);
+        castCrewRv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        castCrewRv.setHasFixedSize(true);
+        castCrewRv.setNestedScrollingEnabled(false);
+        castAdapter = new CastAdapter(this, castList);
+        castCrewRv.setAdapter(castAdapter);
+
+        ImageView back_btn = (ImageView) findViewById(R.id.back_iv);
+        back_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        // Ads are set up only when "adstatus" is "1". "adType" then picks the "admob" or
+        // "startApp" branch, and any other value shows no ad.
+        ad_status = prefs.getString("adstatus", null);
+        if (ad_status.equals("1")) {
+
+            ad_type = prefs.getString("adType", null);
+
+            if (ad_type.equals("admob")) {
+                prefs.getString("app_id", null);
+                admob_banner = prefs.getString("admob_banner", null);
+                banner_type = prefs.getString("banner_type", null);
+                popup_ad = prefs.getString("popup_download", null);
+
+            } else if (ad_type.equals("startApp")) {
+                startAppBanner.setVisibility(View.VISIBLE);
+                app_id = prefs.getString("app_id", null);
+                developerId = prefs.getString("developer_id", null);
+                StartAppAd.init(this, developerId, app_id);
+                startAppBanner.loadAd();
+            }
+            // This is a second pass over the same ad type. The admob banner goes into rl_adView,
+            // and the popup is requested only when "popup_download" is non-empty.
+            if (ad_type.equals("admob")) {
+                rl_adView.setVisibility(View.VISIBLE);
+
+                //Set value to banner
+                d.f.b.e.a.a(this, rl_adView, admob_banner, banner_type);
+
+                if (!popup_ad.isEmpty()) {
+
+                    d.f.b.d.a.f_2.a builder = new d.f.b.d.a.f_2.a();
+                    d.f.b.d.a.f_2 adRequest = new d.f.b.d.a.f_2(builder);
+
+                    d.f.b.e.a.b(this, popup_ad, adRequest);
+
+                }
+            } else if (ad_type.equals("startApp")) {
+                // For startApp, init runs again with the ids read above, then a full-page ad is
+                // loaded and shown at once.
+                StartAppAd startAppAd = new StartAppAd(this);
+                StartAppAd.init(this, developerId, app_id);
+                startAppAd.loadAd(StartAppAd.AdMode.FULLPAGE);
+                startAppAd.showAd();
+            }
+        }
+        commentList = new ArrayList<>();
+        direct = (Button) findViewById(R.id.direct);
+        description = (TextView) findViewById(R.id.description);
+        genres = (TextView) findViewById(R.id.genres);
+        rating = (TextView) findViewById(R.id.ratingLabel);
+        language = (TextView) findViewById(R.id.language);
+        ArrayList<String> castList = new ArrayList<>();
+        poster_ = (ImageView) findViewById(R.id.imageView);
+        // The extra is a JSON object string. Its poster, movie_name, year, backdrop, movie_id and
+        // file_format fields are all required. A missing one throws a JSONException, which is only
+        // logged, and movie_id then stays null.
+        String movie_data = getIntent().getStringExtra("movie_details");
+        director = (TextView) findViewById(R.id.director);
+        et_comment = (EditText) findViewById(R.id.et_comment);
+        btn_comment = (Button) findViewById(R.id.btn_comment);
+        commentRecycler = (RecyclerView) findViewById(R.id.recyclerView_comment);
+        commentAdapter = new CommentAdapter(this, commentList);
+        commentRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        commentRecycler.setHasFixedSize(true);
+        commentRecycler.setNestedScrollingEnabled(false);
+        commentRecycler.setAdapter(commentAdapter);
+
+        ivShare = (ImageView) findViewById(R.id.share_iv);
+        ivShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.setType("text/plain");
+                String url = prefs.getString("share_url", null);
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, prefs.getString("share_msg", null));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, url);
+                startActivity(Intent.createChooser(sendIntent, "Share via"));
+            }
+        });
+
+        btn_comment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Trimmed, so input made only of whitespace counts as empty.
+                String comment = et_comment.getText().toString().trim();
+                if (comment.isEmpty()) {
+                    et_comment.setError("Please enter comment");
+                    et_comment.setText("");
+                } else {
+                    // Disabled to block repeated sends. Nothing in this class enables it again.
+                    btn_comment.setEnabled(false);
+                    sendComment(movie_id);
+                }
+            }
+        });
+
+        try {
+            JSONObject movieDetails = new JSONObject(movie_data);
+            d.c.a.b_2.b(this).g.g(this).l(movieDetails.getString("poster")).u(poster_);
+            // Kept for the player intent built in playVideo.
+            posterSrc = movieDetails.getString("poster");
+            movieName = "";
+            movieName = movieDetails.getString("movie_name");
+            TextView movie_name = (TextView) findViewById(R.id.movie_name);
+            movie_name.setText(movieName + " (" + movieDetails.getString("year") + ")");
+            ImageView poster = (ImageView) findViewById(R.id.poster_iv);
+            d.c.a.b_2.b(this).g.g(this).l(movieDetails.getString("backdrop")).u(poster);
+            movie_id = movieDetails.getString("movie_id");
+            String quality = movieDetails.getString("file_format");
+            RelativeLayout qua = (RelativeLayout) findViewById(R.id.rl_quality);
+            qua.setVisibility(View.VISIBLE);
+            TextView quality_text = (TextView) findViewById(R.id.quality);
+            quality_text.setText(quality);
+            // A quality of the literal text "null" hides the quality badge.
+            if (quality.equals("null"))
+                qua.setVisibility(View.GONE);
+            // Must run after movie_id is set, because the stored entry is looked up by that id.
+            loadContinueWatch();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        streamLinks = new StreamLinks();
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setMessage("Fetching Movie Detail");
+        loadingDialog.setTitle("Loading");
+        loadingDialog.setCancelable(false);
+        loadingDialog.show();
+
+        // Uses the movie_id parsed above, which is null if the extra failed to parse.
+        loadMovieDetail(movie_id);
+
+        loadComments();
+
+        watchHere.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // continueWatch is set by loadContinueWatch when a stored entry exists. Here keys
+                // "a", "b", "c", "f" and "e" feed the id, title, poster, url and position extras.
+                if (continueWatch) {
+                    Intent intent;
+                    try {
+                        intent = new Intent(getApplicationContext(), player.class);
+                        intent.putExtra("id", continueWatchJson.getString("a"));
+                        intent.putExtra("title", continueWatchJson.getString("b"));
+                        intent.putExtra("poster", continueWatchJson.getString("c"));
+                        intent.putExtra("url", d.f.b.e.a.u(continueWatchJson.getString("f")));
+                        // "e" is stored as a string and parsed to a long. A non-numeric value
+                        // throws NumberFormatException, which this catch does not handle.
+                        intent.putExtra("position", Long.parseLong(continueWatchJson.getString("e")));
+                        intent.putExtra("continue_watching_bool", true);
+                        // With CLEAR_TOP, if a player activity already exists in the task, the
+                        // activities above it are finished.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
+                    } catch (JSONException ex) {
+                        ex.printStackTrace();
+                    }
+
+                } else {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(download.this);
+                    LayoutInflater inflater = LayoutInflater.from(download.this);
+                    View dialogLayout = inflater.inflate(R.layout.direct_download, null);
+
+
+                    AlertDialog alertDialog = builder.create();
+                    LinearLayout streamLayout = dialogLayout.findViewById(R.id.watch_now_layout);
+                    LinearLayout directLayout = dialogLayout.findViewById(R.id.direct_layout);
+                    streamLayout.setVisibility(View.VISIBLE);
+                    directLayout.setVisibility(View.GONE);
+
+                    TextView stream1 = dialogLayout.findViewById(R.id.stream_1);
+                    TextView stream2 = dialogLayout.findViewById(R.id.stream_2);
+
+                    String streamUrl = "";
+
+                    // A stream link that is empty or the text "null" counts as missing. With one
+                    // missing, the other plays at once; with both present, the dialog lets the
+                    // user pick.
+                    String stream1Url = streamLinks.stream1Url;
+                    String stream2Url = streamLinks.stream2Url;
+
+                    if (stream2Url.isEmpty() || stream2Url.equals("null")) {
+                        streamUrl = stream1Url;
+                        playVideo(streamUrl);
+                    }
+
+                    if (stream1Url.isEmpty() || stream1Url.equals("null")) {
+                        streamUrl = stream2Url;
+                        playVideo(streamUrl);
+                    }
+
+                    if (!stream1Url.equals("null") && !stream1Url.isEmpty() && !stream2Url.equals("null") && !stream2Url.isEmpty()) {
+                        alertDialog.setView(dialogLayout);
+                        alertDialog.show();
+                    }
+
+                    // These listeners are attached even when the dialog is not shown.
+                    stream1.setOnClickListener(new ContinueClickListener(download.this));
+
+                    stream2.setOnClickListener(new DownloadClickListener(download.this));
+                }
+            }
+        });
+
+        // Pull to refresh restarts the shimmer and reloads detail and comments. removeAllViews
+        // only drops the current child views; the adapters rebuild rows from their lists.
+        swipelayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+            @Override
+            public void a() {
+                mShimmerViewContainer.setVisibility(View.VISIBLE);
+                mShimmerViewContainer.b();
+                swipelayout.setVisibility(View.VISIBLE);
+                commentRecycler.removeAllViews();
+                castCrewRv.removeAllViews();
+                loadMovieDetail(movie_id);
+                loadComments();
+            }
+        });
+
+        reportImg = (ImageView) findViewById(R.id.tv_report_iv);
+        reportImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(download.this);
+
+                LayoutInflater inflater = LayoutInflater.from(download.this);
+                View dialogView = inflater.inflate(R.layout.movie_report_dialog, null);
+                dialogBuilder.setView(dialogView);
+
+                AlertDialog alertDialog = dialogBuilder.create();
+                alertDialog.setCancelable(false);
+                TextView movTitle = dialogView.findViewById(R.id.movie_title);
+                RadioGroup radioGroup = dialogView.findViewById(R.id.radio_group_video);
+                RadioGroup radioGroup1 = dialogView.findViewById(R.id.radio_group_audio);
+                RadioGroup radioGroup2 = dialogView.findViewById(R.id.radio_group_subtitle);
+                TextInputEditText message = dialogView.findViewById(R.id.report_message_et);
+                Button submit = dialogView.findViewById(R.id.submit_button);
+                Button cancel = dialogView.findViewById(R.id.cancel_button);
+                LinearLayout subtitleLayout = dialogView.findViewById(R.id.subtitleLayout);
+                // The title is "Report for: " followed by movieName, which is "" if the header
+                // parse failed.
+                movTitle.setText(d.a.a.a.a.z("Report for: ").append(movieName).toString());
+
+
+                radioGroup.setOnCheckedChangeListener(new VideoChoiceListener(download.this, dialogView));
+
+                radioGroup1.setOnCheckedChangeListener(new AudioChoiceListener(download.this, dialogView));
+
+                radioGroup2.setOnCheckedChangeListener(new StreamChoiceListener(download.this, dialogView));
+
+                submit.setOnClickListener(new ReportMovieClickListener(download.this, submit, message, alertDialog));
+
+                cancel.setOnClickListener(new DownloadDismissListener(download.this, alertDialog));
+
+                alertDialog.show();
+            }
+        });
+    }      //Oncreate ended here
+
+    /**
+     * Finds or creates the ContinueWatchingViewModel. The key is the fixed prefix plus the class's
+     * canonical name. An existing instance of the right class is reused; otherwise the factory
+     * builds one, and any object previously stored under that key has a() called on it.
+     */
+    public final void loadContinueWatch() {
+        e0 store = h();
+        a0 factory = o();
+        String canonicalName = ContinueWatchingViewModel.class.getCanonicalName();
+        // getCanonicalName returns null for local and anonymous classes, so no key could be built
+        // for them.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String key = d.a.a.a.a.o("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        y model = store.a.get(key);
+        if (ContinueWatchingViewModel.class.isInstance(model)) {
+            if (factory instanceof d0) {
+                ((d0) factory).b(model);
+            }
+        } else {
+            model = factory instanceof b0 ? ((b0) factory).c(key, ContinueWatchingViewModel.class) : factory.a(ContinueWatchingViewModel.class);
+            y previous = store.a.put(key, model);
+            if (previous != null) {
+                previous.a();
+            }
+        }
+        viewModel = (ContinueWatchingViewModel) model;
+
+        try {
+            ContinueWatchingRepository repository = viewModel.repository;
+            String result;
+            try {
+                // get() waits on the calling thread for the lookup result. On ExecutionException
+                // or interruption the result becomes "None". That is not a JSON array, so the
+                // JSONException branch runs and continueWatch keeps its earlier value.
+                result = (String) new ContinueWatchingRepository.GetByIdTask(repository.dao, null).execute(new String[]{movie_id}).get();
+            } catch (ExecutionException e) {
+                e.printStackTrace();
+                result = "None";
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                result = "None";
+            }
+            JSONArray continueWatching = new JSONArray(result);
+            // Only the first stored entry is used. continueWatch is set to true here and never
+            // reset to false in this class.
+            if (continueWatching.length() != 0) {
+                continueWatch = true;
+                continueProgressBar.setVisibility(View.VISIBLE);
+                watchHere.setText("Continue Watch");
+                watchHere.setTextSize(12);
+                continueWatchJson = continueWatching.getJSONObject(0);
+                // "d" is parsed as a float and rounded, e.g. "42.6" gives progress 43.
+                continueProgressBar.setProgress(Math.round(Float.parseFloat(continueWatchJson.getString("d"))));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Re-read on every resume, so an entry saved while this screen was in the background is
+        // reflected.
+        this.loadContinueWatch();
+    }
+
+    public void openUrlInBrowser(String url) {
+
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setData(Uri.parse(url));
+        startActivity(intent);
+
+    }
+
+    /**
+     * Fetches the comments for movie_id. The list is cleared before refilling, so a refresh
+     * replaces comments rather than appending them. The error listener is empty, so on failure the
+     * current list stays.
+     */
+    public final void loadComments() {
+        final o request_queue = c.u.a.N(this);
+        String url = base_url + "get_comment.php?movie_id=" + movie_id;
+        i_2 request = new i_2(0,
+                url, new p.b_2() {
+            @Override
+            public void a(Object response) {
+                String check_response = (String) response;
+                try {
+                    JSONArray rootarray = new JSONArray(check_response);
+                    commentList.clear();
+                    for (int i = 0; i < rootarray.length(); i++) {
+                        JSONObject jsonResponse = rootarray.getJSONObject(i);
+                        // All four fields are required. One missing throws a JSONException, which
+                        // stops the loop and skips the adapter update.
+                        String USER_COMMENT = jsonResponse.getString("user_comment");
+                        String ADMIN_REPLY = jsonResponse.getString("admin_reply");
+                        String USER_ID = jsonResponse.getString("user_id");
+                        String DATE = jsonResponse.getString("date");
+                        commentList.add(new CommentItem(USER_COMMENT, ADMIN_REPLY, USER_ID, DATE));
+                    }
+                    if (commentAdapter != null) {
+                        commentAdapter.a.b();
+                    } else {
+                        commentAdapter = new CommentAdapter(download.this, commentList);
+                        commentAdapter.a.b();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new p.a() {
+            @Override
+            public void a(t error) {
+            }
+        });
+        request_queue.a(request);
+    }
+
+    private void sendComment(String movie_id) {
+        o requestQueue = c.u.a.N(this);
+        // The URL is base_url followed by "update_command.php". movie_id goes to CommentRequest;
+        // success and failure handling is in DownloadResponseListener and DownloadErrorListener.
+        String url = d.a.a.a.a.r(new StringBuilder(), base_url, "update_command.php");
+        CommentRequest cmtRequest = new CommentRequest(download.this, 1,
+                url, new DownloadResponseListener(download.this),
+                new DownloadErrorListener(download.this), movie_id);
+        requestQueue.a(cmtRequest);
+    }
+
+    /**
+     * The response is a JSON array whose first element may hold "direct", "stream" and "detail"
+     * objects. An absent object leaves its views and links as they were. Loading UI is cleared
+     * only at the end of a successful parse; on a JSONException or network error, the dialog and
+     * shimmer stay.
+     */
+    public void loadMovieDetail(String movie_id) {
+        final o request_queue = c.u.a.N(this);
+
+        String url = d.a.a.a.a.s(new StringBuilder(), base_url, "detail.php?movie_id=", movie_id);
+        i_2 request = new i_2(0,
+                url, new p.b_2() {
+            @Override
+            public void a(Object response) {
+                String check_response = (String) response;
+                String urlDetail = "Not defined", plotDetail = "Not defined", genresDetail = "Not defined", ratingDetail = "Not defined", langDetail = "Not defined";
+                JSONObject data;
+
+                try {
+
+                    JSONArray rootarray = new JSONArray(check_response);
+                    data = rootarray.getJSONObject(0);
+
+                    if (data.has("direct")) {
+                        direct.setVisibility(View.VISIBLE);
+
+                        JSONObject urlObject = data.getJSONObject("direct");
+
+                        streamLinks.url240 = urlObject.getString("e_240");
+                        streamLinks.url480 = urlObject.getString("e_480");
+                        streamLinks.url720 = urlObject.getString("e_720");
+                        streamLinks.url1080 = urlObject.getString("e_1080");
+                    }
+
+                    if (data.has("stream")) {
+                        JSONObject urlObject = data.getJSONObject("stream");
+                        String status = urlObject.getString("status");
+
+                        // Only status "yes" shows the watch button and fills both stream URLs. Any
+                        // other value hides the button.
+                        if (status.equals("yes")) {
+                            JSONObject urlObj = urlObject.getJSONObject("url");
+                            watchHere.setVisibility(View.VISIBLE);
+
+                            streamLinks.stream1Url = urlObj.getString("stream1");
+                            streamLinks.stream2Url = urlObj.getString("stream2");
+                        } else {
+                            watchHere.setVisibility(View.GONE);
+                        }
+                    }
+
+                    if (data.has("detail")) {
+
+                        JSONObject detailObj = data.getJSONObject("detail");
+
+                        plotDetail = detailObj.getString("plot");
+                        description.setText(plotDetail);
+                        urlDetail = detailObj.getString("director");
+                        director.setText(urlDetail);
+                        // Flattens a JSON-style list, e.g. ["Action","Drama"] becomes
+                        // Action/Drama.
+                        genresDetail = detailObj.getString("genres").replace("\"", "").replace("[", "").replace("]", "").replace(",", "/");
+                        genres.setText(genresDetail);
+                        langDetail = detailObj.getString("lang");
+                        language.setText(langDetail);
+                        // e.g. a rating of "7.5" is shown as "7.5 / 10".
+                        ratingDetail = detailObj.getString("rating") + " / 10";
+                        rating.setText(ratingDetail);
+
+                        // The cast row is shown only when "cast_list" is present.
+                        if(detailObj.has("cast_list")){
+                            castCrewll.setVisibility(View.VISIBLE);
+                            JSONArray castCrew = detailObj.getJSONArray("cast_list");
+                            addCastMembers(castCrew);
+                        }
+                    }
+                    swipelayout.setRefreshing(false);
+                    mShimmerViewContainer.c();
+                    mShimmerViewContainer.setVisibility(View.GONE);
+                    loadingDialog.hide();
+                    loadingDialog.dismiss();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new p.a() {
+            @Override
+            public void a(t error) {
+
+            }
+        }) {
+
+            @Override
+            public Map<String, String> h() {
+                Map<String, String> map = new HashMap<>();
+                map.put("movie_id", "0");
+                return map;
+            }
+        };
+        request_queue.a(request);
+
+    }
+
+    /**
+     * Appends every entry to castList without clearing it first. A missing field is rethrown as a
+     * RuntimeException, while other parse errors on this screen are only logged.
+     */
+    private void addCastMembers(JSONArray castCrew) {
+        try {
+            for (int i = 0; i < castCrew.length(); i++) {
+                CastMember crew = new CastMember();
+                JSONObject crewObject = castCrew.getJSONObject(i);
+                crew.castId = crewObject.getString("cast_id");
+                crew.name = crewObject.getString("name");
+                crew.characterName = crewObject.getString("cname");
+                crew.profile = crewObject.getString("profile");
+                this.castList.add(crew);
+            }
+            this.castAdapter.a.b();
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Title, id and poster come from the header parse and the loaded movie_id.
+     */
+    public void playVideo(String url) {
+        Intent player_ = new Intent(getApplicationContext(), player.class);
+        player_.putExtra("url", url);
+        player_.putExtra("title", movieName);
+        player_.putExtra("id", movie_id);
+        player_.putExtra("poster", posterSrc);
+        startActivity(player_);
+    }
+
+    /**
+     * Initialised to "", so readers get "" rather than null when the header parse fails early.
+     */
+    public String docid = "", imdb = "", extraInfo = "", movieName = "", posterSrc = "";
+
+    /**
+     * Acts only for the view with id "direct". It builds the resolution dialog from the links
+     * loaded by loadMovieDetail.
+     */
+    public void download(View view) {
+
+        if (view.getId() == R.id.direct) {
+            String url240 = streamLinks.url240;
+            String url480 = streamLinks.url480;
+            String url720 = streamLinks.url720;
+            String url1080 = streamLinks.url1080;
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(download.this);
+            LayoutInflater inflater = LayoutInflater.from(download.this);
+            View dialogLayout = inflater.inflate(R.layout.direct_download, null);
+
+
+            // The dialog is created from an empty builder, and the layout is set on the dialog
+            // itself just before it is shown.
+            AlertDialog alertDialog = builder.create();
+            LinearLayout streamLayout = dialogLayout.findViewById(R.id.watch_now_layout);
+            LinearLayout directLayout = dialogLayout.findViewById(R.id.direct_layout);
+            streamLayout.setVisibility(View.GONE);
+            directLayout.setVisibility(View.VISIBLE);
+
+            TextView tv240 = dialogLayout.findViewById(R.id.e240);
+            TextView tv480 = dialogLayout.findViewById(R.id.e480);
+            TextView tv720 = dialogLayout.findViewById(R.id.e720);
+            TextView tv1080 = dialogLayout.findViewById(R.id.e1080);
+
+            // A link that is empty or the text "null" hides its row. Every other link gets a
+            // listener carrying that URL.
+            if (url240.isEmpty() || url240.equals("null"))
+                tv240.setVisibility(View.GONE);
+            else
+                tv240.setOnClickListener(new ResolutionClickListener(download.this, url240));
+
+            if (url480.isEmpty() || url480.equals("null"))
+                tv480.setVisibility(View.GONE);
+            else
+                tv480.setOnClickListener(new SubtitleClickListener(download.this, url480));
+
+            if (url720.isEmpty() || url720.equals("null"))
+                tv720.setVisibility(View.GONE);
+            else
+                tv720.setOnClickListener(new AudioTrackClickListener(this, url720));
+
+            if (url1080.isEmpty() || url1080.equals("null"))
+                tv1080.setVisibility(View.GONE);
+            else
+                tv1080.setOnClickListener(new ServerClickListener(download.this, url1080));
+
+            alertDialog.setView(dialogLayout);
+            alertDialog.show();
+        }
+
+    }
+}

@@ -1,0 +1,709 @@
+package com.cynoria.tv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import app.movie.ui.PlayerBinding;
+import app.history.ContinueWatchingItem;
+import app.history.ContinueWatchingRepository;
+import app.history.ContinueWatchingViewModel;
+
+import c.b.c.j;
+import c.p.a0;
+import c.p.b0;
+import c.p.d0;
+import c.p.e0;
+import c.p.y;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.startapp.sdk.ads.banner.Banner;
+import com.startapp.sdk.adsbase.StartAppAd;
+
+import d.f.b.b.b2;
+import d.f.b.b.d2;
+import d.f.b.b.e1;
+import d.f.b.b.f1;
+import d.f.b.b.n1;
+import d.f.b.b.p1;
+import d.f.b.b.q1;
+import d.f.b.b.q2.u;
+import d.f.b.b.q2.v0;
+import d.f.b.b.r0;
+import d.f.b.b.s2.l;
+import d.f.b.b.u2.p;
+import d.f.b.b.u2.q;
+import d.f.b.b.u2.s;
+import d.f.b.b.v2.g_2;
+import d.f.b.b.v2.i0;
+import d.f.c.b.o0;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+public class player extends j {
+
+    /**
+     * Static, like playerView, progressBar and the playback fields, so these values outlive a
+     * single activity instance. onCreate releases any player left here before it builds a new one.
+     */
+    public static b2 exoPlayer;
+
+    /**
+     * Starts empty so the per-character concat in onCreate has a string to append to.
+     */
+    public String encodedUrl = "";
+    public String adStatus, adType, appId, developerId, admobBannerId, popupAdId;
+    public String bannerType;
+    /**
+     * Only C and l hold app logic. Every other override passes its arguments on to the matching q1
+     * method, and r does nothing.
+     */
+    public p1.c_2 playerListener = new p1.c_2() {
+
+        @Override
+        public void a() {
+            q1.n(this);
+        }
+
+        @Override
+        public void C(boolean playWhenReady, int playbackState) {
+
+            // 3 = ready, 2 = buffering, 4 = ended
+            if (playWhenReady && playbackState == 3) {
+                isReady = true;
+                progressBar.setVisibility(View.GONE);
+            } else if (playbackState == 3) {
+                progressBar.setVisibility(View.GONE);
+                isReady = false;
+
+            } else if (playbackState == 2) {
+                isReady = false;
+                progressBar.setVisibility(View.VISIBLE);
+
+            } else if (playbackState == 4) {
+                // When playback ends, the history entry built from the same id, title, poster and
+                // encodedUrl is removed, so a finished video leaves the continue-watching list.
+                ContinueWatchingItem recentWatchingItem = new ContinueWatchingItem(videoId, title, posterUrl, 0, 0, encodedUrl, "",
+                        "");
+                ContinueWatchingRepository repository = viewModel.repository;
+                new ContinueWatchingRepository.RemoveTask(repository.dao).execute(recentWatchingItem);
+
+            } else {
+                // Any other state (for example idle) takes a snapshot of position and duration.
+                // This is the only place playbackDuration is set, and reportProgress reads it.
+                isReady = false;
+                playbackPosition = exoPlayer.Q();
+                playbackDuration = exoPlayer.getDuration();
+            }
+        }
+
+        @Override
+        public void l(r0 error) {
+
+            // Clearing isReady makes onPause skip saving after an error, so the last saved
+            // position is kept.
+            isReady = false;
+            progressBar.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void H(int i) {
+            q1.m(this, i);
+        }
+
+        @Override
+        public void I(e1 item, int i) {
+            q1.d(this, item, i);
+        }
+
+        @Override
+        public void T(boolean b, int i) {
+            q1.f(this, b, i);
+        }
+
+        @Override
+        public void b0(v0 group, l selection) {
+            q1.r(this, group, selection);
+        }
+
+        @Override
+        public void d0(n1 parameters) {
+            q1.g(this, parameters);
+        }
+
+        @Override
+        public void e(p1.f_2 oldPosition, p1.f_2 newPosition, int i) {
+            q1.l(this, oldPosition, newPosition, i);
+        }
+
+        @Override
+        public void f(int i) {
+            q1.i(this, i);
+        }
+
+        @Override
+        public void g0(boolean b) {
+            q1.c(this, b);
+        }
+
+        @Override
+        public void j(List list) {
+            q1.p(this, list);
+        }
+
+        @Override
+        public void r(d2 d2, int i) {
+
+        }
+
+        @Override
+        public void t(int i) {
+            q1.h(this, i);
+        }
+
+        @Override
+        public void u(f1 metadata) {
+            q1.e(this, metadata);
+        }
+
+        @Override
+        public void x(boolean b) {
+            q1.o(this, b);
+        }
+
+        @Override
+        public void z(p1 eventPlayer, p1.d_2 events) {
+            q1.a(this, eventPlayer, events);
+        }
+
+        @Override
+        public void o(boolean isLoading) {
+            q1.b(this, isLoading);
+        }
+
+    };
+
+    public static PlayerView playerView;
+    public RelativeLayout adViewContainer;
+    public com.startapp.sdk.ads.banner.Banner startAppBanner;
+    public String imaStatus, imaUrl;
+    public static ImageView fullScreenButton;
+    public LinearLayout volumeLayout;
+    public ImageView volumeControlButton;
+    public SeekBar volumeSeekBar;
+    public ImageView aspectRatioButton;
+    public static RelativeLayout playContainer;
+    public static ProgressBar progressBar;
+    public int defaultPlayHeight;
+    public static boolean isReady;
+    public AudioManager audioManager;
+    public static long playbackPosition;
+    public static long playbackDuration;
+    public static boolean isFullScreen;
+    public SharedPreferences prefs;
+    public String videoId, title, posterUrl;
+    /**
+     * The value names the mode the next click applies: 1 fills, then 2 and 3 both fit. Three
+     * clicks cycle back to fill.
+     */
+    public int aspectRatioMode = 1;
+    /**
+     * 0 means start from the beginning. The seek after prepare runs only for a value above 0.
+     */
+    public long savedPosition = 0;
+    public boolean continueWatching = false;
+    public ContinueWatchingViewModel viewModel;
+    public d.f.b.b.l2.a.c_2 adsLoader;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_player);
+
+        // install secondary dex files unless the VM supports multidex itself
+        Log.i("MultiDex", "Installing application");
+        if (c.s.a.b) {
+            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
+        } else {
+            try {
+                ApplicationInfo applicationInfo;
+                try {
+                    applicationInfo = getApplicationInfo();
+                } catch (RuntimeException e) {
+                    Log.w("MultiDex",
+                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
+                            e);
+                    applicationInfo = null;
+                }
+                if (applicationInfo == null) {
+                    Log.i("MultiDex",
+                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
+                } else {
+                    c.s.a.c(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir),
+                            "secondary-dexes", "", true);
+                    Log.i("MultiDex", "install done");
+                }
+            } catch (Exception e) {
+                Log.e("MultiDex", "MultiDex installation failure", e);
+                // Rethrowing aborts onCreate, so the player never starts without the secondary dex
+                // files.
+                throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
+            }
+        }
+
+        //Sharedperferences
+        prefs = getSharedPreferences("tamil_flix", MODE_PRIVATE);
+        // imaStatus "1" later attaches imaUrl as the ad tag of the media item.
+        imaStatus = prefs.getString("ima_status", null);
+        imaUrl = prefs.getString("ima_url", null);
+        adViewContainer = (RelativeLayout) findViewById(R.id.adView_player);
+        startAppBanner = (Banner) findViewById(R.id.start_banner_player);
+
+        adStatus = prefs.getString("adstatus", null);
+        // Ads load only when adstatus is "1". adType then chooses which of the two banner
+        // containers is shown; the other is made invisible.
+        if (adStatus.equals("1")) {
+            adType = prefs.getString("adType", null);
+            if (adType.equals("admob")) {
+                adViewContainer.setVisibility(View.VISIBLE);
+                startAppBanner.setVisibility(View.INVISIBLE);
+                prefs.getString("app_id", null);
+                admobBannerId = prefs.getString("admob_banner", null);
+                bannerType = prefs.getString("banner_type", null);
+                popupAdId = prefs.getString("popup_player", null);
+                d.f.b.e.a.a(this, adViewContainer, admobBannerId, bannerType);
+                // An empty popup id skips the popup request and still keeps the banner.
+                if (!popupAdId.isEmpty()) {
+                    d.f.b.d.a.f_2 adRequest = new d.f.b.d.a.f_2(new d.f.b.d.a.f_2.a());
+                    d.f.b.e.a.b(this, popupAdId, adRequest);
+                }
+                //Load Admob Banner Ad
+            } else if (adType.equals("startApp")) {
+                adViewContainer.setVisibility(View.INVISIBLE);
+                startAppBanner.setVisibility(View.VISIBLE);
+                //Load StartApp Banner Ad
+                appId = prefs.getString("app_id", null);
+                developerId = prefs.getString("developer_id", null);
+                StartAppAd.init(this, developerId, appId);
+                StartAppAd.init(this, developerId, appId);
+                StartAppAd.showAd(this);
+
+            }
+
+        }
+
+
+        String url = getIntent().getStringExtra("url");
+        // Each char of the url is copied in order, so count ends equal to url.length().
+        int[] ascii = new int[11111111];
+        int i, j, count = 0;
+        // Only the first seven slots are ever read back. The rest just take the zeroes from the
+        // reset.
+        int[] bi = new int[111];
+        for (i = 0; i < url.length(); i++) {
+            ascii[i] = url.charAt(i);
+            count++;
+        }
+        //Convert ascii to binary
+        for (i = 0; i < count; i++) {
+            int binary = ascii[i];
+            //resetting binary array
+            for (j = 0; j < bi.length; j++) {
+                bi[j] = 0;
+            }
+            j = 0;
+            // A char value of 0 skips this loop and yields seven zeroes.
+            while (binary > 0) {
+                //finding binary
+                bi[j] = binary % 2;
+                binary = binary / 2;
+                j++;
+            }
+            //binary Modify from 1 to 111 ex:1= 0000001
+            String k = "", p = "";
+            // Only the low seven bits are kept. The digits come out least significant first, e.g.
+            // 'a' = 97 gives k = "1000011".
+            for (j = 0; j < 7; j++)
+                k = k.concat(Integer.toString(bi[j]));
+
+            // Reversing puts the most significant bit first, so 'a' becomes "1100001".
+            for (int l = k.length() - 1; l >= 0; l--)
+                p = p.concat(String.valueOf(k.charAt(l)));
+
+            encodedUrl = encodedUrl.concat(p);
+
+        }
+        //Converting to binary
+        encodedUrl = "11111111".concat(encodedUrl);
+
+
+        title = getIntent().getStringExtra("title");
+        videoId = getIntent().getStringExtra("id");
+        posterUrl = getIntent().getStringExtra("poster");
+
+        // watch history
+        continueWatching = getIntent().getBooleanExtra("continue_watching_bool", false);
+        if (continueWatching) {
+            try {
+                // The saved position is taken only when continue_watching_bool is true. Otherwise
+                // savedPosition stays 0 and playback starts at the beginning.
+                savedPosition = getIntent().getLongExtra("position", 0);
+                playbackPosition = savedPosition;
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            }
+        }
+
+        playerView = (PlayerView) findViewById(R.id.video_view);
+
+        playContainer = (RelativeLayout) findViewById(R.id.play);
+        // Read before any layout change, so leaving full screen can restore the original height.
+        defaultPlayHeight = playContainer.getLayoutParams().height;
+        volumeControlButton = (ImageView) findViewById(R.id.volumn_control_iv);
+        volumeLayout = (LinearLayout) findViewById(R.id.volumn_layout);
+        volumeSeekBar = (SeekBar) findViewById(R.id.volumn_seekbar);
+        audioManager = (AudioManager) this.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        aspectRatioButton = (ImageView) findViewById(R.id.aspect_ratio_iv);
+
+        // take the view model from the store, creating it with the default factory if missing
+        e0 viewModelStore = h();
+        a0 factory = o();
+        String canonicalName = ContinueWatchingViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // Same key format as androidx ViewModelProvider's default key, so lookups through the
+        // provider reach this instance.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        y viewModelInstance = viewModelStore.a.get(key);
+        if (ContinueWatchingViewModel.class.isInstance(viewModelInstance)) {
+            if (factory instanceof d0) {
+                ((d0) factory).b(viewModelInstance);
+            }
+        } else {
+            viewModelInstance = factory instanceof b0
+                    ? ((b0) factory).c(key, ContinueWatchingViewModel.class)
+                    : factory.a(ContinueWatchingViewModel.class);
+            y previous = viewModelStore.a.put(key, viewModelInstance);
+            if (previous != null) {
+                previous.a();
+            }
+        }
+        viewModel = (ContinueWatchingViewModel) viewModelInstance;
+
+
+        d.f.b.b.l2.a.c_2.b_2 adsLoaderBuilder = new d.f.b.b.l2.a.c_2.b_2(null);
+        adsLoader = new d.f.b.b.l2.a.c_2(
+                getApplicationContext(),
+                new d.f.b.b.l2.a.d_2(10000L, -1, -1, true, true, -1, null, null, null, null, null, null, null, null,
+                        false),
+                adsLoaderBuilder,
+                null);
+
+        fullScreenButton = (ImageView) findViewById(R.id.img_full_scr);
+
+        fullScreenButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (isFullScreen) {
+                    isFullScreen = false;
+                    player.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    player.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    // Forcing portrait and then unspecified rotates the screen back and then
+                    // releases the lock, so the sensor can turn it again.
+                    playContainer.setLayoutParams(new RelativeLayout.LayoutParams(
+                            RelativeLayout.LayoutParams.MATCH_PARENT,
+                            defaultPlayHeight));
+                    player.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+                } else {
+                    isFullScreen = true;
+                    player.this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    player.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                    playContainer.setLayoutParams(new RelativeLayout.LayoutParams(
+                            RelativeLayout.LayoutParams.MATCH_PARENT,
+                            RelativeLayout.LayoutParams.MATCH_PARENT));
+                    player.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                }
+            }
+        });
+
+        volumeControlButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                volumeLayout.setVisibility(View.VISIBLE);
+            }
+        });
+
+
+        progressBar.setMax(100);
+        progressBar.setProgress(50);
+
+
+        if (audioManager != null) {
+            // The seek bar range matches the music stream's steps, so a bar position is a volume
+            // index as it is.
+            volumeSeekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+            int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            volumeSeekBar.setProgress(currentVolume);
+        }
+
+        volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+
+                // Only user drags change the volume. The setProgress at startup does not write
+                // back.
+                if (fromUser) {
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+                }
+
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+
+            }
+        });
+
+        // resize mode 3 = fill, 0 = fit; scaling mode 2 = scale to fit with cropping
+        aspectRatioButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if (aspectRatioMode == 1) {
+                    playerView.setResizeMode(3);
+                    exoPlayer.a0(2);
+                    aspectRatioMode = 2;
+                } else if (aspectRatioMode == 2) {
+                    playerView.setResizeMode(0);
+                    exoPlayer.a0(2);
+                    aspectRatioMode = 3;
+                } else if (aspectRatioMode == 3) {
+                    playerView.setResizeMode(0);
+                    exoPlayer.a0(2);
+                    aspectRatioMode = 1;
+                }
+
+            }
+        });
+
+        try {
+            // Releases a player a previous instance left in the static field before this one is
+            // built.
+            if (exoPlayer != null) {
+                exoPlayer.b0(false);
+                exoPlayer.U();
+            }
+
+            //add recent watching
+            ContinueWatchingItem item = new ContinueWatchingItem(videoId, title, posterUrl, 0, 0, encodedUrl, "", "");
+            ContinueWatchingRepository repository = viewModel.repository;
+            new ContinueWatchingRepository.InsertTask(repository.dao).execute(item);
+
+
+            // hide system UI
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            player.this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+            playContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    defaultPlayHeight));
+            progressBar.setVisibility(View.VISIBLE);
+
+            q defaultBandwidthMeter = new q(null, o0.h, 2000, g_2.a, false);
+
+            s dataSourceFactory = new s(player.this,
+                    i0.z(player.this, getString(R.string.app_name)), defaultBandwidthMeter);
+            u mediaSourceFactory = new u(dataSourceFactory,
+                    new d.f.b.b.m2.f_2());
+            mediaSourceFactory.d_4 = new PlayerBinding(player.this);
+            mediaSourceFactory.e = playerView;
+
+            p allocator = new p(true, 16);
+
+            // Keep the order the checks below pair them in: 2500 and 5000 are each at least 0 and
+            // at most 15000, and 15000 is at most 50000.
+            int minBufferMs = 15000, maxBufferMs = 50000,
+                    playBufferAfterRebufferMs = 5000,
+                    playBufferMs = 2500,
+                    targetBufferBytes = -1;
+            boolean prioritizeTime = true;
+            // check the buffer durations before building the load control
+            d.f.b.b.t2.l.g(true);
+            d.f.b.b.t2.l.g(true);
+            d.f.b.b.o0.a(playBufferMs, 0, "bufferForPlaybackMs", "0");
+            d.f.b.b.o0.a(playBufferAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
+            d.f.b.b.o0.a(minBufferMs, playBufferMs, "minBufferMs", "bufferForPlaybackMs");
+            d.f.b.b.o0.a(minBufferMs, playBufferAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+            d.f.b.b.o0.a(maxBufferMs, minBufferMs, "maxBufferMs", "minBufferMs");
+            d.f.b.b.t2.l.g(true);
+            d.f.b.b.t2.l.g(true);
+            d.f.b.b.t2.l.g(true);
+
+            d.f.b.b.o0 loadControl = new d.f.b.b.o0(
+                    allocator,
+                    minBufferMs,
+                    maxBufferMs,
+                    playBufferMs,
+                    playBufferAfterRebufferMs,
+                    targetBufferBytes,
+                    prioritizeTime,
+                    0,
+                    false);
+
+
+            b2.b_2 playerBuilder = new b2.b_2(this);
+            d.f.b.b.t2.l.g(!playerBuilder.q_2);
+            playerBuilder.e = mediaSourceFactory;
+            d.f.b.b.t2.l.g(!playerBuilder.q_2);
+            playerBuilder.f = loadControl;
+            d.f.b.b.t2.l.g(!playerBuilder.q_2);
+            playerBuilder.q_2 = true;
+            exoPlayer = new b2(playerBuilder);
+
+
+            playerView.setPlayer(exoPlayer);
+            d.f.b.b.l2.a.c_2 adsLoader = player.this.adsLoader;
+            b2 exoplayer = player.exoPlayer;
+            // the ads loader must be attached on the main thread to a player using the main looper
+            d.f.b.b.t2.l.g(Looper.myLooper() == Looper.getMainLooper());
+            d.f.b.b.t2.l.g(exoplayer == null || exoplayer.L() == Looper.getMainLooper());
+            adsLoader.j = exoplayer;
+            adsLoader.i = true;
+
+            e1 mediaItem;
+            // The playable URI comes from encodedUrl, not from the raw "url" extra.
+            Uri uri = Uri.parse(d.f.b.e.a.u(encodedUrl));
+            if (imaStatus.equals("1")) {
+                Uri adTagUri = Uri.parse(imaUrl);
+                e1.c_2 mediaItemBuilder = new e1.c_2();
+                mediaItemBuilder.b=uri;
+                mediaItemBuilder.s=adTagUri;
+                mediaItemBuilder.t=null;
+                mediaItem = mediaItemBuilder.a();
+            } else {
+                e1.c_2 mediaItemBuilder = new e1.c_2();
+                mediaItemBuilder.b=uri;
+                mediaItem = mediaItemBuilder.a();
+            }
+            exoPlayer.X(Collections.singletonList(mediaItem),  true);
+            exoPlayer.d();
+
+            playerView.setPlayer(exoPlayer);
+            exoPlayer.v(true);
+            // Seeks only for a resumed item with a stored position above 0.
+            if (savedPosition > 0) {
+                exoPlayer.g(exoPlayer.t(), savedPosition);
+                exoPlayer.v(true);
+            }
+            if (exoPlayer != null) {
+                exoPlayer.p(playerListener);
+            }
+
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Releasing first reports progress once. The later onDestroy then finds exoPlayer null and
+        // only reports again.
+        releasePlayer();
+        super.onBackPressed();
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Position is refreshed and saved only while isReady. Otherwise the last snapshot from the
+        // listener is reported as it is.
+        if (isReady) {
+            if (exoPlayer != null) {
+                playbackPosition = exoPlayer.Q();
+                reportProgress();
+                exoPlayer.v(false);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Reports before releasePlayer. If the player still exists, releasePlayer reports a second
+        // time.
+        reportProgress();
+        releasePlayer();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        exoPlayer.v(true);
+        exoPlayer.z();
+
+    }
+
+    /**
+     * Reads the static position and duration. The NullPointerException catch covers a viewModel
+     * that onCreate never assigned.
+     */
+    public final void reportProgress() {
+        try {
+            long position = playbackPosition;
+            long duration = playbackDuration;
+            float progress = 0;
+
+            // Either value being 0 leaves progress at 0 and avoids dividing by zero.
+            if (position != 0 && duration != 0) {
+                // Long arithmetic truncates before the cast: 1234 ms of 5000 ms gives 24, not
+                // 24.68.
+                progress = (float) (100 * position / duration);
+            }
+
+            ContinueWatchingItem continueWatchingItem = new ContinueWatchingItem(videoId, title, posterUrl, progress, position,
+                    encodedUrl, "", "");
+
+            ContinueWatchingRepository repository = viewModel.repository;
+            new ContinueWatchingRepository.UpdateTask(repository.dao).execute(continueWatchingItem);
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void releasePlayer() {
+        // Guarded by the null check, so repeated calls report and release only once.
+        if (exoPlayer != null) {
+            reportProgress();
+            exoPlayer.v(false);
+            exoPlayer.b0(false);
+            exoPlayer.U();
+            exoPlayer = null;
+            // Passes the now-null field so the view drops its reference to the released player.
+            playerView.setPlayer(exoPlayer);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.movie.ui;
+
+import android.view.View;
+
+import app.tv.ui.adapters.RequestAdapter;
+import app.movie.ui.model.RequestItem;
+
+import com.cynoria.tv.chat;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ChatResponseListener implements d.a.b.p.b_2 {
+    public final chat chat;
+    public ChatResponseListener(chat _this) { this.chat = _this; }
+    @Override
+    public void a(Object response) {
+        String str = (String) response;
+        try {
+
+                if (str.equals("empty")) {
+                    chat.loadingDialog.hide();
+                    chat.loadingDialog.dismiss();
+                    chat.emptyView.setVisibility(View.VISIBLE);
+                } else {
+                    chat.loadingDialog.hide();
+                    chat.loadingDialog.dismiss();
+                    JSONArray jsonArray = new JSONArray(str);
+                    chat.emptyView.setVisibility(View.INVISIBLE);
+                    chat.requestList.clear();
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        RequestItem item = new RequestItem(jsonObject.getString("movie_name"), jsonObject.getString("message"), jsonObject.getString("user_date"), jsonObject.getString("admin"), jsonObject.getString("admin_date"));
+                        chat.requestList.add(item);
+                    }
+
+                    if (chat.requestAdapter == null) {
+                        chat.requestAdapter = new RequestAdapter(chat, chat.requestList);
+                        chat.requestRecycler.setAdapter(chat.requestAdapter);
+                        chat.requestAdapter.a.b();
+                    } else {
+                        chat.requestAdapter.a.b();
+                    }
+                }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.movie.ui;
+
+import app.movie.ui.util.DeviceIdHelper;
+
+import com.cynoria.tv.download;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CommentRequest extends d.a.b.w.i_2 {
+    public final download activity;
+    public final String movieId;
+    public CommentRequest(download _this, int method, String url, d.a.b.p.b_2 listener, d.a.b.p.a errorListener, String movieId) {
+        super(method, url, listener, errorListener);
+        this.activity = _this;
+ this.movieId = movieId;
+    }
+    @Override
+    public Map<String, String> h() {
+        HashMap<String, String> hashMap = new HashMap<String, String>();
+        hashMap.put("user_id", DeviceIdHelper.getDeviceId(activity));
+        hashMap.put("movie_id",movieId);
+        hashMap.put("comment",activity.commentEditText.getText().toString());
+        return hashMap;
+    }
+}

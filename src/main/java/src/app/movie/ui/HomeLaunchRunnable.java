@@ -1,0 +1,17 @@
+package app.movie.ui;
+
+import android.content.Intent;
+
+import com.cynoria.tv.home;
+import com.cynoria.tv.splashscreen;
+
+public class HomeLaunchRunnable implements Runnable {
+    public final splashscreen activity;
+    public HomeLaunchRunnable(splashscreen _this) { this.activity = _this; }
+    @Override
+    public void run() {
+        Intent i = new Intent(activity, home.class);
+        activity.startActivity(i);
+        activity.finish();
+    }
+}

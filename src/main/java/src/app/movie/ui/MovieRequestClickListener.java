@@ -1,0 +1,93 @@
+package app.movie.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import app.movie.ui.util.DeviceIdHelper;
+import app.text.TextHelper;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.cynoria.tv.settings;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MovieRequestClickListener  implements View.OnClickListener {
+    public final settings settings;
+    public final TextInputEditText nameInput;
+    public final TextInputEditText emailInput;
+    public final TextInputEditText movieNameInput;
+    public final TextInputEditText messageInput;
+    public final AlertDialog dialog;
+
+    public MovieRequestClickListener(settings settings,  TextInputEditText movieNameInput,
+                                     TextInputEditText messageInput, TextInputEditText nameInput, TextInputEditText emailInput,
+                                     AlertDialog dialog) {
+        this.settings = settings;
+        this.nameInput = nameInput;
+        this.emailInput = emailInput;
+        this.movieNameInput = movieNameInput;
+        this.messageInput = messageInput;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(movieNameInput.getText().toString().isEmpty()){
+            movieNameInput.setError("Enter MovieName");
+        }else if(messageInput.getText().toString().isEmpty()){
+            messageInput.setError("Enter Message");
+        } else {
+            final String apiName = nameInput.getText().toString().trim();
+            final String apiEmail =emailInput.getText().toString().trim();
+            final String apiNameMovie = movieNameInput.getText().toString().trim();
+            final String apiMsg =messageInput.getText().toString().trim();
+
+            d.a.b.o requestQueue = c.u.a.N(settings);
+            String url= TextHelper.appendTwoToString(new StringBuilder(),settings.baseUrl,"movie_request.php");
+            d.a.b.w.i_2 stringRequest = new d.a.b.w.i_2(1, url,
+                    new d.a.b.p.b_2() {
+                        @Override
+                        public void a(Object response) {
+                            String str = (String) response;
+                            JSONObject jsonObject = null;
+                            try {
+                                jsonObject = new JSONObject(str);
+                                String status = jsonObject.getString("status");
+                                if (status.equals("SR")) {
+                                    dialog.dismiss();
+                                    Toast.makeText(settings, "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                                }else {
+                                    Toast.makeText(settings, ""+jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                                }
+
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    },
+                    new d.a.b.p.a() {
+                        @Override
+                        public void a(d.a.b.t error) {
+                        }
+                    }) {
+                @Override
+                public Map<String, String> h() {
+                    Map<String,String> params = new HashMap<String, String>();
+                    params.put("aid", DeviceIdHelper.getDeviceId(settings));
+                    params.put("name",apiName);
+                    params.put("email",apiEmail);
+                    params.put("movie_name",apiNameMovie);
+                    params.put("message",apiMsg);
+
+                    return params;
+                }
+            };
+            requestQueue.a(stringRequest);
+        }
+    }
+}

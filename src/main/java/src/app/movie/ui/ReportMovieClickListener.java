@@ -1,0 +1,86 @@
+package app.movie.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import app.movie.ui.util.DeviceIdHelper;
+import app.text.TextHelper;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.cynoria.tv.download;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ReportMovieClickListener  implements View.OnClickListener{
+    public final download download;
+    public final TextInputEditText messageInput;
+    public final AlertDialog dialog;
+    public final Button button;
+    public ReportMovieClickListener(download _this,Button button, TextInputEditText messageInput,
+                                    AlertDialog dialog) {
+             this.download = _this;
+             this.button = button;
+             this.messageInput = messageInput;
+             this.dialog = dialog;
+    }
+
+    @Override
+           public void onClick(View view) {
+               button.setEnabled(false);
+        final String apiComment = messageInput.getText().toString().trim();
+        download.reportMessage = apiComment;
+        d.a.b.o requestQueue = c.u.a.N(download);
+        String url= TextHelper.appendTwoToString(new StringBuilder(),download.baseUrl,"report_movie.php");
+        d.a.b.w.i_2 stringRequest = new d.a.b.w.i_2(1, url,
+                new d.a.b.p.b_2() {
+                    @Override
+                    public void a(Object response) {
+                        String str = (String) response;
+                        JSONObject jsonObject = null;
+                        try {
+                            jsonObject = new JSONObject(str);
+                            String status = jsonObject.getString("status");
+                            if (status.equals("SR")) {
+                                Toast.makeText(download, ""+jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                                download.reportVideo = "";
+                                download.reportAudio = "";
+                                download.reportStream = "";
+                                button.setEnabled(true);
+                                }else {
+                                Toast.makeText(download, ""+jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                                download.commentEditText.setText("");
+                            }
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                },
+                new d.a.b.p.a() {
+                    @Override
+                    public void a(d.a.b.t error) {
+                    }
+                }) {
+            @Override
+            public Map<String, String> h() {
+                Map<String,String> params = new HashMap<String, String>();
+                params.put("user_id",DeviceIdHelper.getDeviceId(download));
+                params.put("movie_id",download.movieId);
+                params.put("video",download.reportVideo);
+                params.put("audio",download.reportAudio);
+                params.put("stream",download.reportStream);
+                params.put("message",download.reportMessage);
+
+                return params;
+            }
+        };
+        requestQueue.a(stringRequest);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,16 @@
+package app.movie.ui;
+
+import android.view.View;
+
+import com.cynoria.tv.download;
+
+public class ResolutionClickListener implements View.OnClickListener {
+    public final download activity;
+    public final String url;
+    public ResolutionClickListener(download _this, String url) { this.activity = _this;this.url = url; }
+    @Override
+    public void onClick(View view) {
+        String referer = activity.movieName;
+        activity.openUrlInBrowser(url);
+    }
+}

@@ -1,0 +1,30 @@
+package app.movie.ui;
+
+import android.content.SharedPreferences;
+
+import com.cynoria.tv.splashscreen;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SplashStatusListener implements d.a.b.p.b_2 {
+    public final splashscreen activity;
+    public SplashStatusListener(splashscreen _this) { this.activity = _this; }
+    @Override
+    public void a(Object response) {
+        String str = (String) response;
+        try {
+		JSONObject jsonObject = new JSONObject(str);
+		String status = jsonObject.getString("status");
+                        if (status.equals("BU")) {
+                           activity.dbHelper.showAlert(activity, "Sorry For The Inconvenience", jsonObject.getString("message"));
+                        }else{
+                            SharedPreferences.Editor editor=activity.prefs.edit();
+                            editor.putString("android_id", activity.fcmToken);
+                            editor.commit();
+                            }
+	} catch (JSONException e){
+              e.printStackTrace();
+        }
+    }
+}
