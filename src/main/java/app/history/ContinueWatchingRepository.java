@@ -15,7 +15,7 @@ import c.w.m;
 
 import com.cynoria.tv.database.ContinueWatchingDatabase;
 
-import d.f.e.i_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +186,7 @@ public class ContinueWatchingRepository {
     }
     
     /**
-     * Returns the rows for one id as the string gson.f builds from the result list. An unknown id
+     * Returns the rows for one id as the string gson.toJson builds from the result list. An unknown id
      * yields that of an empty list.
      */
     public static class GetByIdTask extends AsyncTask<String, Void, String> {
@@ -199,7 +199,7 @@ public class ContinueWatchingRepository {
         
         @Override
         public String doInBackground(String... id) {
-            i_2 gson = new i_2();
+            Gson gson = new Gson();
             String contentId = id[0];
             ContinueWatchingDao continueWatchingDao = (ContinueWatchingDao) dao;
             // SQLite column names are case-insensitive, so `Content_ID` matches the content_id
@@ -242,7 +242,7 @@ public class ContinueWatchingRepository {
                 // the cursor closes.
                 query.j();
             }
-            return gson.f(videos);
+            return gson.toJson(videos);
         }
     }
     

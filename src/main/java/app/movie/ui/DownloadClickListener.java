@@ -18,6 +18,6 @@ public class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.playVideo(activity.streamLinks.streamUrl);
+        activity.playVideo(activity.streamLinks.stream2Url);
     }
 }

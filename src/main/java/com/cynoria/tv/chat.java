@@ -16,8 +16,9 @@ import app.tv.ui.adapters.RequestAdapter;
 import app.movie.ui.model.RequestItem;
 import app.movie.ui.util.DeviceIdHelper;
 
-import d.a.b.o;
-import d.a.b.w.i_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 
@@ -29,8 +30,8 @@ public class chat extends j {
     public ArrayList<RequestItem> requestList;
     public ProgressDialog loadingDialog;
     public RequestAdapter requestAdapter;
-    public TextView emptyViw;
-    public RecyclerView request_recycler;
+    public TextView emptyView;
+    public RecyclerView requestRecycler;
     public SharedPreferences prefs;
     public String base_url;
 
@@ -40,14 +41,14 @@ public class chat extends j {
         setContentView(R.layout.activity_chat);
         prefs = getSharedPreferences("tamil_flix", MODE_PRIVATE);
         base_url = prefs.getString("base_url", null);
-        request_recycler = (RecyclerView) findViewById(R.id.recyclerView_request);
+        requestRecycler = (RecyclerView) findViewById(R.id.recyclerView_request);
         requestList = new ArrayList<>();
         requestAdapter = new RequestAdapter(this, requestList);
-        request_recycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
-        request_recycler.setHasFixedSize(true);
-        request_recycler.setNestedScrollingEnabled(false);
-        request_recycler.setAdapter(requestAdapter);
-        emptyViw = (TextView) findViewById(R.id.empty_view);
+        requestRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        requestRecycler.setHasFixedSize(true);
+        requestRecycler.setNestedScrollingEnabled(false);
+        requestRecycler.setAdapter(requestAdapter);
+        emptyView = (TextView) findViewById(R.id.empty_view);
 
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("Fetching Movie Request");
@@ -56,14 +57,14 @@ public class chat extends j {
         // The dialog cannot be cancelled, so it stays up until one of the listeners closes it.
         loadingDialog.show();
 
-        final o queue = c.u.a.N(this);
+        final RequestQueue queue = Volley.newRequestQueue(this);
         // base_url comes from prefs with a null default. The request URL is that prefix plus
         // "user_request.php" and the user id from DeviceIdHelper.
         String url = base_url + "user_request.php?user_id=" + DeviceIdHelper.getUserId(this);
-        i_2 request = new i_2(0,
+        StringRequest request = new StringRequest(0,
                 url, new ChatResponseListener(this),
                 new ChatErrorListener(this));
-        queue.a(request);
+        queue.add(request);
     }
 
 }

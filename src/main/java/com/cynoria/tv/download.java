@@ -29,6 +29,7 @@ import c.p.d0;
 import c.p.e0;
 import c.p.y;
 
+import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.startapp.sdk.ads.banner.Banner;
@@ -48,6 +49,7 @@ import app.movie.ui.ServerClickListener;
 import app.movie.ui.StreamChoiceListener;
 import app.movie.ui.SubtitleClickListener;
 import app.movie.ui.VideoChoiceListener;
+import app.text.TextHelper;
 import app.tv.ui.adapters.CastAdapter;
 import app.tv.ui.adapters.CommentAdapter;
 import app.history.ContinueWatchingRepository;
@@ -56,10 +58,11 @@ import app.movie.ui.model.CastMember;
 import app.movie.ui.model.CommentItem;
 import app.movie.ui.model.StreamLinks;
 
-import d.a.b.o;
-import d.a.b.p;
-import d.a.b.t;
-import d.a.b.w.i_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,9 +82,10 @@ import org.json.JSONObject;
 public class download extends j {
     public TextView description, director, genres, rating, language;
     public ImageView poster_;
-    public String movie_id, base_url;
-    public EditText et_comment;
-    public Button btn_comment, direct, watchHere;
+    public String movieId, baseUrl;
+    public String reportVideo = "", reportAudio = "", reportStream = "", reportMessage = "";
+    public EditText commentEditText;
+    public Button commentButton, direct, watchHere;
     public SwipeRefreshLayout swipelayout;
     public ArrayList<CommentItem> commentList;
 
@@ -137,9 +141,9 @@ public class download extends j {
         continueProgressBar = (ProgressBar) findViewById(R.id.progressBar);
 
         prefs = getSharedPreferences("tamil_flix", MODE_PRIVATE);
-        base_url = prefs.getString("base_url", null);
+        baseUrl = prefs.getString("base_url", null);
         castCrewRv = findViewById(R.id.cast_crew_rv);
-        castCrewRv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        castCrewRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         castCrewRv.setHasFixedSize(true);
         castCrewRv.setNestedScrollingEnabled(false);
         castAdapter = new CastAdapter(this, castList);
@@ -211,11 +215,11 @@ public class download extends j {
         // logged, and movie_id then stays null.
         String movie_data = getIntent().getStringExtra("movie_details");
         director = (TextView) findViewById(R.id.director);
-        et_comment = (EditText) findViewById(R.id.et_comment);
-        btn_comment = (Button) findViewById(R.id.btn_comment);
+        commentEditText = (EditText) findViewById(R.id.et_comment);
+        commentButton = (Button) findViewById(R.id.btn_comment);
         commentRecycler = (RecyclerView) findViewById(R.id.recyclerView_comment);
         commentAdapter = new CommentAdapter(this, commentList);
-        commentRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        commentRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         commentRecycler.setHasFixedSize(true);
         commentRecycler.setNestedScrollingEnabled(false);
         commentRecycler.setAdapter(commentAdapter);
@@ -234,25 +238,25 @@ public class download extends j {
             }
         });
 
-        btn_comment.setOnClickListener(new View.OnClickListener() {
+        commentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Trimmed, so input made only of whitespace counts as empty.
-                String comment = et_comment.getText().toString().trim();
+                String comment = commentEditText.getText().toString().trim();
                 if (comment.isEmpty()) {
-                    et_comment.setError("Please enter comment");
-                    et_comment.setText("");
+                    commentEditText.setError("Please enter comment");
+                    commentEditText.setText("");
                 } else {
                     // Disabled to block repeated sends. Nothing in this class enables it again.
-                    btn_comment.setEnabled(false);
-                    sendComment(movie_id);
+                    commentButton.setEnabled(false);
+                    sendComment(movieId);
                 }
             }
         });
 
         try {
             JSONObject movieDetails = new JSONObject(movie_data);
-            d.c.a.b_2.b(this).g.g(this).l(movieDetails.getString("poster")).u(poster_);
+            Glide.with(this).load(movieDetails.getString("poster")).into(poster_);
             // Kept for the player intent built in playVideo.
             posterSrc = movieDetails.getString("poster");
             movieName = "";
@@ -260,8 +264,8 @@ public class download extends j {
             TextView movie_name = (TextView) findViewById(R.id.movie_name);
             movie_name.setText(movieName + " (" + movieDetails.getString("year") + ")");
             ImageView poster = (ImageView) findViewById(R.id.poster_iv);
-            d.c.a.b_2.b(this).g.g(this).l(movieDetails.getString("backdrop")).u(poster);
-            movie_id = movieDetails.getString("movie_id");
+            Glide.with(this).load(movieDetails.getString("backdrop")).into(poster);
+            movieId = movieDetails.getString("movie_id");
             String quality = movieDetails.getString("file_format");
             RelativeLayout qua = (RelativeLayout) findViewById(R.id.rl_quality);
             qua.setVisibility(View.VISIBLE);
@@ -284,7 +288,7 @@ public class download extends j {
         loadingDialog.show();
 
         // Uses the movie_id parsed above, which is null if the extra failed to parse.
-        loadMovieDetail(movie_id);
+        loadMovieDetail(movieId);
 
         loadComments();
 
@@ -297,13 +301,13 @@ public class download extends j {
                     Intent intent;
                     try {
                         intent = new Intent(getApplicationContext(), player.class);
-                        intent.putExtra("id", continueWatchJson.getString("a"));
-                        intent.putExtra("title", continueWatchJson.getString("b"));
-                        intent.putExtra("poster", continueWatchJson.getString("c"));
-                        intent.putExtra("url", d.f.b.e.a.u(continueWatchJson.getString("f")));
+                        intent.putExtra("id", continueWatchJson.getString("contentId"));
+                        intent.putExtra("title", continueWatchJson.getString("name"));
+                        intent.putExtra("poster", continueWatchJson.getString("imageUrl"));
+                        intent.putExtra("url", d.f.b.e.a.u(continueWatchJson.getString("streamUrl")));
                         // "e" is stored as a string and parsed to a long. A non-numeric value
                         // throws NumberFormatException, which this catch does not handle.
-                        intent.putExtra("position", Long.parseLong(continueWatchJson.getString("e")));
+                        intent.putExtra("position", Long.parseLong(continueWatchJson.getString("position")));
                         intent.putExtra("continue_watching_bool", true);
                         // With CLEAR_TOP, if a player activity already exists in the task, the
                         // activities above it are finished.
@@ -361,15 +365,15 @@ public class download extends j {
 
         // Pull to refresh restarts the shimmer and reloads detail and comments. removeAllViews
         // only drops the current child views; the adapters rebuild rows from their lists.
-        swipelayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipelayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 mShimmerViewContainer.setVisibility(View.VISIBLE);
                 mShimmerViewContainer.b();
                 swipelayout.setVisibility(View.VISIBLE);
                 commentRecycler.removeAllViews();
                 castCrewRv.removeAllViews();
-                loadMovieDetail(movie_id);
+                loadMovieDetail(movieId);
                 loadComments();
             }
         });
@@ -396,7 +400,7 @@ public class download extends j {
                 LinearLayout subtitleLayout = dialogView.findViewById(R.id.subtitleLayout);
                 // The title is "Report for: " followed by movieName, which is "" if the header
                 // parse failed.
-                movTitle.setText(d.a.a.a.a.z("Report for: ").append(movieName).toString());
+                movTitle.setText(TextHelper.newBuilderOf("Report for: ").append(movieName).toString());
 
 
                 radioGroup.setOnCheckedChangeListener(new VideoChoiceListener(download.this, dialogView));
@@ -428,7 +432,7 @@ public class download extends j {
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        String key = d.a.a.a.a.o("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        String key = TextHelper.concatTwo("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
         y model = store.a.get(key);
         if (ContinueWatchingViewModel.class.isInstance(model)) {
             if (factory instanceof d0) {
@@ -450,7 +454,7 @@ public class download extends j {
                 // get() waits on the calling thread for the lookup result. On ExecutionException
                 // or interruption the result becomes "None". That is not a JSON array, so the
                 // JSONException branch runs and continueWatch keeps its earlier value.
-                result = (String) new ContinueWatchingRepository.GetByIdTask(repository.dao, null).execute(new String[]{movie_id}).get();
+                result = (String) new ContinueWatchingRepository.GetByIdTask(repository.dao).execute(new String[]{movieId}).get();
             } catch (ExecutionException e) {
                 e.printStackTrace();
                 result = "None";
@@ -468,7 +472,7 @@ public class download extends j {
                 watchHere.setTextSize(12);
                 continueWatchJson = continueWatching.getJSONObject(0);
                 // "d" is parsed as a float and rounded, e.g. "42.6" gives progress 43.
-                continueProgressBar.setProgress(Math.round(Float.parseFloat(continueWatchJson.getString("d"))));
+                continueProgressBar.setProgress(Math.round(Float.parseFloat(continueWatchJson.getString("progress"))));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -499,12 +503,12 @@ public class download extends j {
      * current list stays.
      */
     public final void loadComments() {
-        final o request_queue = c.u.a.N(this);
-        String url = base_url + "get_comment.php?movie_id=" + movie_id;
-        i_2 request = new i_2(0,
-                url, new p.b_2() {
+        final RequestQueue request_queue = Volley.newRequestQueue(this);
+        String url = baseUrl + "get_comment.php?movie_id=" + movieId;
+        StringRequest request = new StringRequest(0,
+                url, new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 String check_response = (String) response;
                 try {
                     JSONArray rootarray = new JSONArray(check_response);
@@ -520,32 +524,32 @@ public class download extends j {
                         commentList.add(new CommentItem(USER_COMMENT, ADMIN_REPLY, USER_ID, DATE));
                     }
                     if (commentAdapter != null) {
-                        commentAdapter.a.b();
+                        commentAdapter.notifyDataSetChanged();
                     } else {
                         commentAdapter = new CommentAdapter(download.this, commentList);
-                        commentAdapter.a.b();
+                        commentAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
-        request_queue.a(request);
+        request_queue.add(request);
     }
 
-    private void sendComment(String movie_id) {
-        o requestQueue = c.u.a.N(this);
+    private void sendComment(String movieId) {
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         // The URL is base_url followed by "update_command.php". movie_id goes to CommentRequest;
         // success and failure handling is in DownloadResponseListener and DownloadErrorListener.
-        String url = d.a.a.a.a.r(new StringBuilder(), base_url, "update_command.php");
+        String url = TextHelper.appendTwoToString(new StringBuilder(), baseUrl, "update_command.php");
         CommentRequest cmtRequest = new CommentRequest(download.this, 1,
                 url, new DownloadResponseListener(download.this),
-                new DownloadErrorListener(download.this), movie_id);
-        requestQueue.a(cmtRequest);
+                new DownloadErrorListener(download.this), movieId);
+        requestQueue.add(cmtRequest);
     }
 
     /**
@@ -554,14 +558,14 @@ public class download extends j {
      * only at the end of a successful parse; on a JSONException or network error, the dialog and
      * shimmer stay.
      */
-    public void loadMovieDetail(String movie_id) {
-        final o request_queue = c.u.a.N(this);
+    public void loadMovieDetail(String movieId) {
+        final RequestQueue request_queue = Volley.newRequestQueue(this);
 
-        String url = d.a.a.a.a.s(new StringBuilder(), base_url, "detail.php?movie_id=", movie_id);
-        i_2 request = new i_2(0,
-                url, new p.b_2() {
+        String url = TextHelper.appendThreeToString(new StringBuilder(), baseUrl, "detail.php?movie_id=", movieId);
+        StringRequest request = new StringRequest(0,
+                url, new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 String check_response = (String) response;
                 String urlDetail = "Not defined", plotDetail = "Not defined", genresDetail = "Not defined", ratingDetail = "Not defined", langDetail = "Not defined";
                 JSONObject data;
@@ -633,21 +637,21 @@ public class download extends j {
                     e.printStackTrace();
                 }
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
 
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getParams() {
                 Map<String, String> map = new HashMap<>();
                 map.put("movie_id", "0");
                 return map;
             }
         };
-        request_queue.a(request);
+        request_queue.add(request);
 
     }
 
@@ -666,7 +670,7 @@ public class download extends j {
                 crew.profile = crewObject.getString("profile");
                 this.castList.add(crew);
             }
-            this.castAdapter.a.b();
+            this.castAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -679,7 +683,7 @@ public class download extends j {
         Intent player_ = new Intent(getApplicationContext(), player.class);
         player_.putExtra("url", url);
         player_.putExtra("title", movieName);
-        player_.putExtra("id", movie_id);
+        player_.putExtra("id", movieId);
         player_.putExtra("poster", posterSrc);
         startActivity(player_);
     }

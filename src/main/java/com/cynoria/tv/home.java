@@ -35,10 +35,10 @@ import app.movie.core.ads.manager.NativeAdLoadListener;
 import app.movie.core.ads.manager.StartAppNativeAdManager;
 import app.history.ContinueWatchingRepository;
 import app.history.ContinueWatchingViewModel;
-import app.movie.core.model.ActorItem;
-import app.movie.core.model.GenreItem;
-import app.movie.core.model.MovieItem;
-import app.movie.core.model.SliderItem;
+import app.movie.ui.model.ActorItem;
+import app.movie.ui.model.GenreItem;
+import app.movie.ui.model.MovieItem;
+import app.movie.ui.model.SliderItem;
 
 import c.b.c.j;
 import c.p.a0;
@@ -56,9 +56,10 @@ import com.startapp.sdk.ads.nativead.NativeAdPreferences;
 import com.startapp.sdk.ads.nativead.StartAppNativeAd;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import d.a.b.o;
-import d.a.b.p;
-import d.a.b.t;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -128,12 +129,12 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
     public SharedPreferences prefs;
 
     public final void loadTamilMovies(final String search) {
-        o queue = c.u.a.N(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         String appStringUrl = new StringBuilder().append(baseUrl).append("ta_movie_api.php?page=").append(search).toString();
 
-        d.a.b.w.i_2 sr = new d.a.b.w.i_2(0, appStringUrl, new p.b_2() {
+        com.android.volley.toolbox.StringRequest sr = new com.android.volley.toolbox.StringRequest(0, appStringUrl, new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String response = (String) result;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -161,35 +162,35 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
                         tamilAdapter=new MovieGridAdapter(home.this,tamilMovies, home.this, "home");
                         tamilMoviesRecyclerView.setAdapter(tamilAdapter);
                     }else{
-                        tamilAdapter.a.b();
+                        tamilAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("dir", "0");
                 map.put("page", search);
                 return map;
             }
         };
-        queue.a(sr);
+        queue.add(sr);
     }
 
     public final void loadDubbedMovies(final String search) {
-        o queue = c.u.a.N(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         String appStringUrl = new StringBuilder().append(baseUrl).append("tad_movie_api.php?page=").append(search).toString();
 
-        d.a.b.w.i_2 sr = new d.a.b.w.i_2(0, appStringUrl, new p.b_2() {
+        com.android.volley.toolbox.StringRequest sr = new com.android.volley.toolbox.StringRequest(0, appStringUrl, new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String response = (String) result;
 
                 // The dubbed response alone ends the loading state. It stops the refresh spinner,
@@ -224,35 +225,35 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
                         dubbedAdapter=new MovieGridAdapter(home.this, dubbedMovies, home.this, "home");
                         dubbedRecyclerView.setAdapter(dubbedAdapter);
                     }else{
-                        dubbedAdapter.a.b();
+                        dubbedAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("dir", "0");
                 map.put("page", search);
                 return map;
             }
         };
-        queue.a(sr);
+        queue.add(sr);
     }
 
     public void loadGenres() {
-        o queue = c.u.a.N(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         String appStringUrl = new StringBuilder().append(baseUrl).append("genre.php").toString();
 
-        d.a.b.w.i_2 sr = new d.a.b.w.i_2(0, appStringUrl, new p.b_2() {
+        com.android.volley.toolbox.StringRequest sr = new com.android.volley.toolbox.StringRequest(0, appStringUrl, new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String response = (String) result;
                 try {
                     JSONArray jsonArray = new JSONArray(response);
@@ -269,17 +270,17 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
                     }
                     // genreAdapter has no null check here, so it must be set before loadGenres is
                     // called. onCreate assigns it just before the call.
-                    genreAdapter.a.b();
+                    genreAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
-        queue.a(sr);
+        queue.add(sr);
     }
 
     /**
@@ -306,11 +307,11 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
         // A fresh list and adapter are built on every call. onStart calls this, so each return to
         // the screen replaces the slider contents.
         final ArrayList<SliderItem> sliderItems = new ArrayList<>();
-        o queue = c.u.a.N(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         String appStringUrl = new StringBuilder().append(baseUrl).append("slider_image.php").toString();
-        d.a.b.w.i_2 sr = new d.a.b.w.i_2(2, appStringUrl, new p.b_2() {
+        com.android.volley.toolbox.StringRequest sr = new com.android.volley.toolbox.StringRequest(2, appStringUrl, new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String response = (String) result;
                 try {
                     JSONArray jsonArray = new JSONArray(response);
@@ -332,29 +333,29 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
                     e.printStackTrace();
                 }
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("name", "");
                 return map;
             }
         };
-        queue.a(sr);
+        queue.add(sr);
     }
 
     public void loadActors() {
-        o queue = c.u.a.N(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         String appStringUrl = new StringBuilder().append(baseUrl).append("actors.php").toString();
 
-        d.a.b.w.i_2 sr = new d.a.b.w.i_2(0, appStringUrl, new p.b_2() {
+        com.android.volley.toolbox.StringRequest sr = new com.android.volley.toolbox.StringRequest(0, appStringUrl, new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String response = (String) result;
                 try {
                     JSONArray jsonArray = new JSONArray(response);
@@ -363,32 +364,32 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
                         JSONObject object = jsonArray.getJSONObject(i);
                         item.id = object.getString("id");
                         item.name = object.getString("action");
-                        item.url = object.getString("url");
+                        item.imageUrl = object.getString("url");
                         actors.add(item);
                     }
                     // actorAdapter has no null check here, so it must be set before loadActors is
                     // called, as onCreate does.
-                    actorAdapter.a.b();
+                    actorAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
 
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
-        queue.a(sr);
+        queue.add(sr);
     }
 
     public final void loadLatestMovies(final String search) {
-        o queue = c.u.a.N(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         String appStringUrl = new StringBuilder().append(baseUrl).append("current_year.php?page=").append(search).toString();
 
-        d.a.b.w.i_2 sr = new d.a.b.w.i_2(0, appStringUrl, new p.b_2() {
+        com.android.volley.toolbox.StringRequest sr = new com.android.volley.toolbox.StringRequest(0, appStringUrl, new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String response = (String) result;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -413,26 +414,26 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
                         latestAdapter=new MovieGridAdapter(home.this, latestMovies, home.this, "home");
                         latestRecyclerView.setAdapter(latestAdapter);
                     }else{
-                        latestAdapter.a.b();
+                        latestAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("page", search);
                 return map;
             }
         };
-        queue.a(sr);
+        queue.add(sr);
     }
 
     @Override
@@ -461,16 +462,24 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The flag is true for any connected active network, not only Wi-Fi. The layout is set and
-        // views are found only when it is true.
+        // The flag is true for any connected active network, not only Wi-Fi. The layout and the views
+        // that the offline branch, onStart and onPause use are set up first, the rest only when online.
+        setTheme(R.style.AppThemeDark);
+        setContentView(R.layout.activity_home);
+        shimmerLayout=findViewById(R.id.shimmer_view_container);
+        swipeRefreshLayout=findViewById(R.id.swipe_layout);
+        coordinatorLayout=findViewById(R.id.coordinator_lyt);
+        scrollView=findViewById(R.id.scrollView);
+        sliderView=findViewById(R.id.slider);
+        searchIcon = (ImageView) findViewById(R.id.search_iv);
+        settingsIcon = (ImageView) findViewById(R.id.settings);
+        chatIcon = (ImageView) findViewById(R.id.chat);
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isWifiConn = false;
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         if(networkInfo != null && networkInfo.isConnected())
             isWifiConn=true;
         if(isWifiConn){
-            setTheme(R.style.AppThemeDark);
-            setContentView(R.layout.activity_home);
             TelephonyManager telephonyManager = ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE));
 
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
@@ -484,11 +493,6 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
             tamilMovieLabel=findViewById(R.id.tamil_movie_label);
             dubbedLabel=findViewById(R.id.tamil_dubbed_label);
             searchRootLayout=findViewById(R.id.search_root_layout);
-            shimmerLayout=findViewById(R.id.shimmer_view_container);
-            swipeRefreshLayout=findViewById(R.id.swipe_layout);
-            coordinatorLayout=findViewById(R.id.coordinator_lyt);
-            scrollView=findViewById(R.id.scrollView);
-            sliderView=findViewById(R.id.slider);
             shimmerLayout.b();
             continueWatchingLayout=findViewById(R.id.continueWatchingLayout);
             continueWatchingRecyclerView=findViewById(R.id.recyclerViewContinueWatching);
@@ -579,10 +583,10 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
             // Terms are fetched only when no "tc" value is stored yet.
             String terms = prefs.getString("tc", null);
             if(terms==null){
-                o queue = c.u.a.N(this);
+                RequestQueue queue = Volley.newRequestQueue(this);
                 String appStringUrl = new StringBuilder().append(baseUrl).append("privacy_policy.php").toString();
-                d.a.b.w.i_2 sr = new d.a.b.w.i_2(1, appStringUrl, new HomeTermsResponseListener(this), new HomeErrorListener(this));
-                queue.a(sr);
+                com.android.volley.toolbox.StringRequest sr = new com.android.volley.toolbox.StringRequest(1, appStringUrl, new HomeTermsResponseListener(this), new HomeErrorListener(this));
+                queue.add(sr);
             }
             loadLatestMovies(String.valueOf(1));
 
@@ -593,9 +597,6 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
             popularStarsRecyclerView = (RecyclerView) findViewById(R.id.popular_stars_rv);
             moreTamilMovieButton = (Button) findViewById(R.id.btn_more_ta_movie);
             moreDubbedMovieButton = (Button) findViewById(R.id.btn_more_tad_movie);
-            searchIcon = (ImageView) findViewById(R.id.search_iv);
-            settingsIcon = (ImageView) findViewById(R.id.settings);
-            chatIcon = (ImageView) findViewById(R.id.chat);
             Button latestMoreButton = (Button) findViewById(R.id.latest_more_ta_movie);
             Button allActorsButton = (Button) findViewById(R.id.all_actors);
             latestMoreButton.setOnClickListener(new View.OnClickListener() {
@@ -722,7 +723,7 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
                     // Clearing runs as a background task on the repository's dao. If the observed
                     // list then arrives empty, the observer above hides the section.
                     ContinueWatchingRepository repository = continueWatchingViewModel.repository;
-                    new ContinueWatchingRepository.ClearAllTask(repository.dao, null).execute(new Void[0]);
+                    new ContinueWatchingRepository.DeleteAllTask(repository.dao).execute(new Void[0]);
                 }
             });
 

@@ -24,7 +24,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import d.a.b.o;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import d.f.b.d.a.f_2;
 import app.movie.ui.model.MovieItem;
 import app.movie.ui.MovieListResponseListener;
@@ -68,11 +69,11 @@ public class movieList extends j implements MovieGridAdapter.OnMovieClickListene
     public void onMovieClick(MovieItem movie) {
         JSONObject json = new JSONObject();
         try {
-            json.put("poster", movie.poster);
+            json.put("poster", movie.posterUrl);
             json.put("year", movie.year);
             json.put("movie_name", movie.movieName);
-            json.put("backdrop", movie.backdrop);
-            json.put("file_format", movie.fileFormat);
+            json.put("backdrop", movie.backdropPath);
+            json.put("file_format", movie.quality);
             json.put("movie_id", movie.movieId);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -201,15 +202,15 @@ public class movieList extends j implements MovieGridAdapter.OnMovieClickListene
         // Add spacing between items
         int spacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
         // The column count here must stay at 3 to match the GridLayoutManager.
-        recyclerView.g(new GridSpacingItemDecoration(3, spacing, true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, spacing, true));
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
         // Set up SwipeRefreshLayout
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 shimmerContainer.setVisibility(View.VISIBLE);
                 shimmerContainer.b();
                 // Resetting to page 1 and clearing the list before reloading keeps the refreshed
@@ -217,15 +218,15 @@ public class movieList extends j implements MovieGridAdapter.OnMovieClickListene
                 page = 1; // Reset page number to reload from the start
                 movies.clear();
                 recyclerView.removeAllViews();
-                movieAdapter.a.b();
+                movieAdapter.notifyDataSetChanged();
                 loadMovies(key, info);
             }
         });
 
         // Set up RecyclerView scroll listener for pagination
-        recyclerView.h(new RecyclerView.p() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView rv, int newState) {
+            public void onScrollStateChanged(RecyclerView rv, int newState) {
                 // canScrollVertically(1) is false once the grid is at its bottom. The loading flag
                 // stops repeated scroll-state events from requesting more pages while one is in
                 // flight.
@@ -254,7 +255,7 @@ public class movieList extends j implements MovieGridAdapter.OnMovieClickListene
 
     public void loadMovies(String key, String info) {
 
-        o requestQueue = c.u.a.N(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         StringBuilder url = new StringBuilder();
         url.append(baseUrl)
@@ -275,7 +276,7 @@ public class movieList extends j implements MovieGridAdapter.OnMovieClickListene
         MovieListRequest jsonArrayRequest = new MovieListRequest(this, 0, apiUrl,
                 new MovieListResponseListener(this), new MovieListErrorListener(this), info, key);
 
-        requestQueue.a(jsonArrayRequest);
+        requestQueue.add(jsonArrayRequest);
     }
 
     @Override

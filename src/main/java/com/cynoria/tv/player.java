@@ -49,7 +49,7 @@ import d.f.b.b.u2.q;
 import d.f.b.b.u2.s;
 import d.f.b.b.v2.g_2;
 import d.f.b.b.v2.i0;
-import d.f.c.b.o0;
+import com.google.common.collect.ImmutableMap;
 
 import java.io.File;
 import java.util.Collections;
@@ -101,7 +101,7 @@ public class player extends j {
                 ContinueWatchingItem recentWatchingItem = new ContinueWatchingItem(videoId, title, posterUrl, 0, 0, encodedUrl, "",
                         "");
                 ContinueWatchingRepository repository = viewModel.repository;
-                new ContinueWatchingRepository.RemoveTask(repository.dao).execute(recentWatchingItem);
+                new ContinueWatchingRepository.DeleteTask(repository.dao).execute(recentWatchingItem);
 
             } else {
                 // Any other state (for example idle) takes a snapshot of position and duration.
@@ -532,7 +532,7 @@ public class player extends j {
                     defaultPlayHeight));
             progressBar.setVisibility(View.VISIBLE);
 
-            q defaultBandwidthMeter = new q(null, o0.h, 2000, g_2.a, false);
+            q defaultBandwidthMeter = new q(null, ImmutableMap.of(), 2000, g_2.a, false);
 
             s dataSourceFactory = new s(player.this,
                     i0.z(player.this, getString(R.string.app_name)), defaultBandwidthMeter);

@@ -21,22 +21,23 @@ import app.movie.ui.SearchYearListener;
 
 import c.b.c.j;
 
-import d.a.b.w.i_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
 public class searchActivity extends j {
 
-    public Dialog dialog;
+    public Dialog spinnerDialog;
     public SharedPreferences prefs;
     public String baseUrl;
     public Button searchButton, clearButton;
     public EditText searchText;
 
-    public EditText yearSpinner;
-    public EditText genreSpinner;
-    public ArrayList<String> years;
-    public ArrayList<String> genres;
+    public EditText yearText;
+    public EditText genreText;
+    public ArrayList<String> yearList;
+    public ArrayList<String> genreList;
 
     public ProgressDialog progressDialog;
 
@@ -56,10 +57,10 @@ public class searchActivity extends j {
         v().m(true);
         v().n(true);
 
-        yearSpinner = findViewById(R.id.year_spinner);
-        genreSpinner = findViewById(R.id.genre_spinner);
-        years = new ArrayList<>();
-        genres = new ArrayList<>();
+        yearText = findViewById(R.id.year_spinner);
+        genreText = findViewById(R.id.genre_spinner);
+        yearList = new ArrayList<>();
+        genreList = new ArrayList<>();
 
         //Sharedperferences
         prefs = getSharedPreferences("tamil_flix", MODE_PRIVATE);
@@ -73,10 +74,10 @@ public class searchActivity extends j {
         progressDialog.show();
         // Both filter requests are only queued here. Their results arrive later through the
         // listener classes.
-        c.u.a.N(this).a(new i_2(0, baseUrl + "year_list.php", new SearchYearListener(this), new SearchErrorListener(this)));
-        yearSpinner.setOnClickListener(new SearchSpinnerOpenListener(this));
-        c.u.a.N(this).a(new i_2(0, baseUrl + "genre.php", new SearchGenreListener(this), new SearchSilentErrorListener(this)));
-        genreSpinner.setOnClickListener(new GenreSpinnerOpenListener(this));
+        Volley.newRequestQueue(this).add(new StringRequest(0, baseUrl + "year_list.php", new SearchYearListener(this), new SearchErrorListener(this)));
+        yearText.setOnClickListener(new SearchSpinnerOpenListener(this));
+        Volley.newRequestQueue(this).add(new StringRequest(0, baseUrl + "genre.php", new SearchGenreListener(this), new SearchSilentErrorListener(this)));
+        genreText.setOnClickListener(new GenreSpinnerOpenListener(this));
         progressDialog.hide();
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -112,8 +113,8 @@ public class searchActivity extends j {
                     // "filter_page" as the info value.
                     intent.putExtra("info", "filter_page");
                     intent.putExtra("key", searchText.getText().toString());
-                    intent.putExtra("year", yearSpinner.getText().toString());
-                    intent.putExtra("genre", genreSpinner.getText().toString());
+                    intent.putExtra("year", yearText.getText().toString());
+                    intent.putExtra("genre", genreText.getText().toString());
                     startActivity(intent);
                 }
             }

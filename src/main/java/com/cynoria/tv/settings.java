@@ -20,8 +20,9 @@ import c.b.c.j;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import d.a.b.o;
-import d.a.b.w.i_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 import app.movie.ui.TermsResponseListener;
 import app.movie.ui.SettingsErrorListener;
 import app.movie.ui.MovieRequestClickListener;
@@ -98,15 +99,15 @@ public class settings extends j {
                 Typeface font = Typeface.createFromAsset(getAssets(), "fonts/montserrat.ttf");
 
                 progressDialog.setCancelable(false);
-                o queue = c.u.a.N(settings.this);
+                RequestQueue queue = Volley.newRequestQueue(settings.this);
                 // The terms page is reached under the stored base_url, which splashscreen fills
                 // from movie_url.
                 String URL = TextHelper.appendTwoToString(new StringBuilder(), baseUrl, "terms_condition.php");
-                i_2 req = new i_2(2, URL,
+                StringRequest req = new StringRequest(2, URL,
                         new TermsResponseListener(settings.this, font),
                         new SettingsErrorListener(settings.this));
 
-                queue.a(req);
+                queue.add(req);
 
             }
         });

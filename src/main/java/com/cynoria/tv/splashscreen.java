@@ -24,10 +24,11 @@ import c.b.c.j;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.a.b.o;
-import d.a.b.p;
-import d.a.b.t;
-import d.a.b.w.i_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 import d.f.b.d.m.d_2;
 import d.f.d.z.w0;
 import app.movie.ui.SplashContinueListener;
@@ -224,12 +225,12 @@ public class splashscreen extends j {
 
     public void fetchAppConfig() {
 
-            o queue = c.u.a.N(this);
-            String URL = "https://config.example/url_4.1.php";
-            i_2 req = new i_2(0, URL,
-                    new p.b_2() {
+            RequestQueue queue = Volley.newRequestQueue(this);
+            String URL = prefs.getString("config_url", "https://config.example/url_4.1.php");
+            StringRequest req = new StringRequest(0, URL,
+                    new Response.Listener() {
                         @Override
-                        public void a(Object result) {
+                        public void onResponse(Object result) {
                             String response = (String) result;
                             try {
 
@@ -344,18 +345,18 @@ public class splashscreen extends j {
                             }
                         }
                     },
-                    new p.a() {
+                    new Response.ErrorListener() {
                         // A failed request shows nothing and the splash stays open. Only onRestart
                         // calls fetchAppConfig again.
                         @Override
-                        public void a(t error) {
+                        public void onErrorResponse(VolleyError error) {
                             // Request errors are ignored
                         }
                     }
             );
 
 
-            queue.a(req);
+            queue.add(req);
 
     }
 
@@ -368,13 +369,13 @@ public class splashscreen extends j {
      * Registration goes to insert_user.php under the movie_url just received.
      */
     public void registerUser(String URL) {
-        o queue = c.u.a.N(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         String url = TextHelper.concatTwo(URL, "insert_user.php");
 
         SplashRequest req = new SplashRequest(splashscreen.this, 1, url,
                 new SplashStatusListener(splashscreen.this), new SplashErrorListener(splashscreen.this));
 
-        queue.a(req);
+        queue.add(req);
     }
 
 

@@ -55,8 +55,8 @@ public class CastAdapter extends RecyclerView.Adapter {
         if (this.castMembers != null) {
             CastMember i = this.castMembers.get(position);
             castHolder.name.setText(i.name);
-            castHolder.character.setText(i.character);
-            t.d().e(i.imageUrl).b(castHolder.image, null);
+            castHolder.character.setText(i.characterName);
+            t.d().e(i.profile).b(castHolder.image, null);
             // A fresh listener on every bind makes a recycled card open the member now shown at
             // this position.
             castHolder.card.setOnClickListener(new CastClickListener(this, i));

@@ -23,7 +23,7 @@ public class CastClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(adapter.activity, movieList.class);
-        i.putExtra("key", this.cast.id);
+        i.putExtra("key", this.cast.castId);
         i.putExtra("info", "star");
         i.putExtra("star_name", this.cast.name);
         adapter.activity.startActivity(i);

@@ -52,7 +52,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter {
         movieViewHolder.movie = movie;
         // Hidden first on every bind, so a recycled holder never keeps the previous movie's badge.
         movieViewHolder.format.setVisibility(View.GONE);
-        movieViewHolder.name.setText(movie.name);
+        movieViewHolder.name.setText(movie.movieName);
         movieViewHolder.name.setEllipsize(TextUtils.TruncateAt.END);
         movieViewHolder.name.setMaxLines(1);
         movieViewHolder.year.setText(movie.year);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynoria.tv.R;
 
-import app.models.RequestItem;
+import app.movie.ui.model.RequestItem;
 
 import java.util.ArrayList;
 

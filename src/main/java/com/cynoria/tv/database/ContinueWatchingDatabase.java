@@ -1,6 +1,6 @@
 package com.cynoria.tv.database;
 
-import app.history.ContinueWatchingDataAccess;
+import app.history.ContinueWatchingDaoApi;
 
 import c.w.h_2;
 
@@ -14,5 +14,5 @@ public abstract class ContinueWatchingDatabase extends h_2 {
      */
     public static ContinueWatchingDatabase instance;
 
-    public abstract ContinueWatchingDataAccess continueWatchingDao();
+    public abstract ContinueWatchingDaoApi continueWatchingDao();
 }

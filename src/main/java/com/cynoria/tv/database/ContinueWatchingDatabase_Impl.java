@@ -3,7 +3,7 @@ package com.cynoria.tv.database;
 import android.content.Context;
 
 import app.history.ContinueWatchingDao;
-import app.history.ContinueWatchingDataAccess;
+import app.history.ContinueWatchingDaoApi;
 
 import c.w.g_2;
 import c.w.i_2;
@@ -18,7 +18,7 @@ public final class ContinueWatchingDatabase_Impl extends ContinueWatchingDatabas
      * Volatile so that the unlocked read in continueWatchingDao() sees a fully built DAO published
      * by another thread.
      */
-    public volatile ContinueWatchingDataAccess _continueWatchingDao;
+    public volatile ContinueWatchingDaoApi _continueWatchingDao;
 
     // Builds the open helper for schema version 3
     @Override
@@ -140,8 +140,8 @@ public final class ContinueWatchingDatabase_Impl extends ContinueWatchingDatabas
     }
 
     @Override
-    public ContinueWatchingDataAccess continueWatchingDao() {
-        ContinueWatchingDataAccess continueWatchingDataAccess;
+    public ContinueWatchingDaoApi continueWatchingDao() {
+        ContinueWatchingDaoApi continueWatchingDataAccess;
         // The fast path reads without locking; the volatile field makes this safe to do.
         if (this._continueWatchingDao != null) {
             return this._continueWatchingDao;

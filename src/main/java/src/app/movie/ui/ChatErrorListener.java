@@ -2,8 +2,8 @@ package app.movie.ui;
 
 import com.cynoria.tv.chat;
 
-public class ChatErrorListener implements d.a.b.p.a {
+public class ChatErrorListener implements com.android.volley.Response.ErrorListener {
     public ChatErrorListener(chat _this) { }
     @Override
-    public void a(d.a.b.t volleyError) { }
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) { }
 }

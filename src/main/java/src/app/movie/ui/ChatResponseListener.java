@@ -11,11 +11,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChatResponseListener implements d.a.b.p.b_2 {
+public class ChatResponseListener implements com.android.volley.Response.Listener {
     public final chat chat;
     public ChatResponseListener(chat _this) { this.chat = _this; }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String str = (String) response;
         try {
 
@@ -38,9 +38,9 @@ public class ChatResponseListener implements d.a.b.p.b_2 {
                     if (chat.requestAdapter == null) {
                         chat.requestAdapter = new RequestAdapter(chat, chat.requestList);
                         chat.requestRecycler.setAdapter(chat.requestAdapter);
-                        chat.requestAdapter.a.b();
+                        chat.requestAdapter.notifyDataSetChanged();
                     } else {
-                        chat.requestAdapter.a.b();
+                        chat.requestAdapter.notifyDataSetChanged();
                     }
                 }
 

@@ -7,16 +7,16 @@ import com.cynoria.tv.download;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CommentRequest extends d.a.b.w.i_2 {
+public class CommentRequest extends com.android.volley.toolbox.StringRequest {
     public final download activity;
     public final String movieId;
-    public CommentRequest(download _this, int method, String url, d.a.b.p.b_2 listener, d.a.b.p.a errorListener, String movieId) {
+    public CommentRequest(download _this, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String movieId) {
         super(method, url, listener, errorListener);
         this.activity = _this;
  this.movieId = movieId;
     }
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("user_id", DeviceIdHelper.getDeviceId(activity));
         hashMap.put("movie_id",movieId);

@@ -9,6 +9,6 @@ public class ContinueClickListener implements View.OnClickListener {
     public ContinueClickListener(download _this) { this.activity = _this; }
     @Override
     public void onClick(View view) {
-        activity.playVideo(activity.streamLinks.link);
+        activity.playVideo(activity.streamLinks.stream1Url);
     }
 }

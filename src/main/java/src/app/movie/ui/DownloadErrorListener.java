@@ -2,8 +2,8 @@ package app.movie.ui;
 
 import com.cynoria.tv.download;
 
-public class DownloadErrorListener implements d.a.b.p.a {
+public class DownloadErrorListener implements com.android.volley.Response.ErrorListener {
     public DownloadErrorListener(download _this) { }
     @Override
-    public void a(d.a.b.t volleyError) { }
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) { }
 }

@@ -47,12 +47,12 @@ public class MovieRequestClickListener  implements View.OnClickListener {
             final String apiNameMovie = movieNameInput.getText().toString().trim();
             final String apiMsg =messageInput.getText().toString().trim();
 
-            d.a.b.o requestQueue = c.u.a.N(settings);
+            com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(settings);
             String url= TextHelper.appendTwoToString(new StringBuilder(),settings.baseUrl,"movie_request.php");
-            d.a.b.w.i_2 stringRequest = new d.a.b.w.i_2(1, url,
-                    new d.a.b.p.b_2() {
+            com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1, url,
+                    new com.android.volley.Response.Listener() {
                         @Override
-                        public void a(Object response) {
+                        public void onResponse(Object response) {
                             String str = (String) response;
                             JSONObject jsonObject = null;
                             try {
@@ -70,13 +70,13 @@ public class MovieRequestClickListener  implements View.OnClickListener {
                             }
                         }
                     },
-                    new d.a.b.p.a() {
+                    new com.android.volley.Response.ErrorListener() {
                         @Override
-                        public void a(d.a.b.t error) {
+                        public void onErrorResponse(com.android.volley.VolleyError error) {
                         }
                     }) {
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getParams() {
                     Map<String,String> params = new HashMap<String, String>();
                     params.put("aid", DeviceIdHelper.getDeviceId(settings));
                     params.put("name",apiName);
@@ -87,7 +87,7 @@ public class MovieRequestClickListener  implements View.OnClickListener {
                     return params;
                 }
             };
-            requestQueue.a(stringRequest);
+            requestQueue.add(stringRequest);
         }
     }
 }

@@ -35,12 +35,12 @@ public class ReportMovieClickListener  implements View.OnClickListener{
                button.setEnabled(false);
         final String apiComment = messageInput.getText().toString().trim();
         download.reportMessage = apiComment;
-        d.a.b.o requestQueue = c.u.a.N(download);
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(download);
         String url= TextHelper.appendTwoToString(new StringBuilder(),download.baseUrl,"report_movie.php");
-        d.a.b.w.i_2 stringRequest = new d.a.b.w.i_2(1, url,
-                new d.a.b.p.b_2() {
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1, url,
+                new com.android.volley.Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String str = (String) response;
                         JSONObject jsonObject = null;
                         try {
@@ -62,13 +62,13 @@ public class ReportMovieClickListener  implements View.OnClickListener{
                         }
                     }
                 },
-                new d.a.b.p.a() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void a(d.a.b.t error) {
+                    public void onErrorResponse(com.android.volley.VolleyError error) {
                     }
                 }) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getParams() {
                 Map<String,String> params = new HashMap<String, String>();
                 params.put("user_id",DeviceIdHelper.getDeviceId(download));
                 params.put("movie_id",download.movieId);
@@ -80,7 +80,7 @@ public class ReportMovieClickListener  implements View.OnClickListener{
                 return params;
             }
         };
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
         dialog.dismiss();
     }
 }

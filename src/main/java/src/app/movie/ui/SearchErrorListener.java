@@ -2,8 +2,8 @@ package app.movie.ui;
 
 import com.cynoria.tv.searchActivity;
 
-public class SearchErrorListener implements d.a.b.p.a {
+public class SearchErrorListener implements com.android.volley.Response.ErrorListener {
     public SearchErrorListener(searchActivity _this) { }
     @Override
-    public void a(d.a.b.t volleyError) { }
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) { }
 }

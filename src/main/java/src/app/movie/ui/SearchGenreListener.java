@@ -6,11 +6,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SearchGenreListener implements d.a.b.p.b_2 {
+public class SearchGenreListener implements com.android.volley.Response.Listener {
     public final searchActivity activity;
     public SearchGenreListener(searchActivity _this) { this.activity = _this; }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String str = (String) response;
         try {
 		JSONArray jsonArray = new JSONArray(str);

@@ -6,11 +6,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SearchYearListener implements d.a.b.p.b_2 {
+public class SearchYearListener implements com.android.volley.Response.Listener {
     public final searchActivity activity;
     public SearchYearListener(searchActivity _this) { this.activity = _this; }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String str = (String) response;
         try {
 		JSONObject jsonObject = new JSONObject(str);

@@ -2,8 +2,8 @@ package app.movie.ui;
 
 import com.cynoria.tv.settings;
 
-public class SettingsErrorListener implements d.a.b.p.a {
+public class SettingsErrorListener implements com.android.volley.Response.ErrorListener {
     public SettingsErrorListener(settings _this) { }
     @Override
-    public void a(d.a.b.t volleyError) { }
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) { }
 }

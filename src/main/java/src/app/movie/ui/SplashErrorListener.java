@@ -2,8 +2,8 @@ package app.movie.ui;
 
 import com.cynoria.tv.splashscreen;
 
-public class SplashErrorListener implements d.a.b.p.a {
+public class SplashErrorListener implements com.android.volley.Response.ErrorListener {
     public SplashErrorListener(splashscreen _this) { }
     @Override
-    public void a(d.a.b.t volleyError) { }
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) { }
 }

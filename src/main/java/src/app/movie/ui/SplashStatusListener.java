@@ -7,11 +7,11 @@ import com.cynoria.tv.splashscreen;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashStatusListener implements d.a.b.p.b_2 {
+public class SplashStatusListener implements com.android.volley.Response.Listener {
     public final splashscreen activity;
     public SplashStatusListener(splashscreen _this) { this.activity = _this; }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String str = (String) response;
         try {
 		JSONObject jsonObject = new JSONObject(str);

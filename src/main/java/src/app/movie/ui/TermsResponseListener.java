@@ -10,12 +10,12 @@ import com.cynoria.tv.settings;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TermsResponseListener implements d.a.b.p.b_2 {
+public class TermsResponseListener implements com.android.volley.Response.Listener {
     public final settings settings;
     public final Typeface typeface;
     public TermsResponseListener(settings _this, Typeface typeface) { this.settings = _this; this.typeface = typeface; }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
       String str = (String) response;
         try {
             settings.progressDialog.dismiss();

@@ -1,0 +1,7 @@
+package app.history;
+
+/**
+ * The continue-watching DAO as the repository and database hand it on.
+ */
+public interface ContinueWatchingDaoApi {
+}
