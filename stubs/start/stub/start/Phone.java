@@ -11,6 +11,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -34,8 +36,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -165,6 +169,7 @@ public class Phone {
     }
 
     void launch(Intent i) throws Exception {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) return; // shown as the permission request
         ComponentName cn = i.getComponent();
         if (cn == null) {
             ResolveInfo r = app.getPackageManager().resolveActivity(i, 0);
@@ -255,8 +260,13 @@ public class Phone {
     List<Dialog> dialogs(Activity a) {
         List<Dialog> l = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && !l.contains(d) && (d.getOwnerActivity() == null || d.getOwnerActivity() == a)) l.add(0, d);
+            if (d.isShowing() && !l.contains(d) && owner(d.getContext()) == a) l.add(0, d);
         return l;
+    }
+
+    static Activity owner(Context c) {
+        while (!(c instanceof Activity) && c instanceof ContextWrapper w) c = w.getBaseContext();
+        return (Activity) c;
     }
 
     static View content(Window w) {
@@ -282,7 +292,7 @@ public class Phone {
     View find(String spec) {
         String[] p = spec.split("#");
         int n = p.length > 1 ? Integer.parseInt(p[1]) : 1;
-        for (View v : visible()) if (idName(v).equals(p[0]) && --n == 0) return v;
+        for (View v : visible()) if (shown(v) && idName(v).equals(p[0]) && --n == 0) return v;
         throw new IllegalArgumentException("no visible view " + spec);
     }
 
@@ -395,11 +405,12 @@ public class Phone {
         else {
             Activity a = t.a();
             System.out.println("== " + a.getClass().getSimpleName() + " \"" + a.getTitle() + "\"");
-            dump(content(a.getWindow()), "  ");
+            Map<View, String> names = names();
+            dump(content(a.getWindow()), "  ", names);
             for (Dialog d : dialogs(a)) {
                 CharSequence title = shadowOf(d).getTitle();
                 System.out.println("-- dialog" + (title == null || title.length() == 0 ? "" : " \"" + title + "\""));
-                dump(content(d.getWindow()), "  ");
+                dump(content(d.getWindow()), "  ", names);
             }
             PermissionsRequest p = pending(a);
             if (p != null) System.out.println("[permission request] " + String.join(" ", p.requestedPermissions).replace("android.permission.", "") + "   (grant / deny)");
@@ -414,16 +425,48 @@ public class Phone {
         }
     }
 
-    void dump(View v, String ind) {
+    /** Prints a view tree; each item of a list (RecyclerView, AdapterView) goes on one line. */
+    void dump(View v, String ind, Map<View, String> names) {
         if (v.getVisibility() != View.VISIBLE) return;
-        String id = idName(v), text = text(v);
-        boolean show = v instanceof ViewGroup ? !id.equals("-") && !isFramework(v) : !id.equals("-") || !text.isEmpty();
-        if (show) System.out.println(ind + id + " " + v.getClass().getSimpleName() + text);
-        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), show ? ind + "  " : ind);
+        if (v.getParent() instanceof AdapterView || v.getParent().getClass().getSimpleName().equals("RecyclerView")) {
+            List<String> parts = new ArrayList<>();
+            collect(v, parts, names);
+            System.out.println(ind + "* " + String.join("  ", parts));
+            return;
+        }
+        String s = line(v, names);
+        if (s != null) System.out.println(ind + s);
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), s != null ? ind + "  " : ind, names);
     }
 
-    static boolean isFramework(View v) {
-        return v.getResources().getResourcePackageName(v.getId()).equals("android");
+    void collect(View v, List<String> parts, Map<View, String> names) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String s = line(v, names);
+        if (s != null) parts.add(s);
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), parts, names);
+    }
+
+    /** "id[#N] Class text", or null for a view not worth a line (no id and no text, or a framework container). */
+    static String line(View v, Map<View, String> names) {
+        return shown(v) ? names.getOrDefault(v, idName(v)) + " " + v.getClass().getSimpleName() + text(v) : null;
+    }
+
+    static boolean shown(View v) {
+        String id = idName(v);
+        boolean fw = !id.equals("-") && v.getResources().getResourcePackageName(v.getId()).equals("android");
+        return v instanceof ViewGroup ? !id.equals("-") && !fw : !text(v).isEmpty() || !id.equals("-") && !fw;
+    }
+
+    /** Labels as tap finds them: the Nth view with an id, counting dialogs first, is "id#N". */
+    Map<View, String> names() {
+        Map<View, String> m = new IdentityHashMap<>();
+        Map<String, Integer> n = new HashMap<>();
+        for (View v : visible()) {
+            String id = idName(v);
+            int k = shown(v) && !id.equals("-") ? n.merge(id, 1, Integer::sum) : 1;
+            m.put(v, k > 1 ? id + "#" + k : id);
+        }
+        return m;
     }
 
     static String idName(View v) {
