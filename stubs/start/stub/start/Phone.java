@@ -3,51 +3,21 @@ package stub.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.app.PendingIntent;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.os.Bundle;
-import android.os.Looper;
-import android.os.SystemClock;
+import android.os.*;
 import android.provider.Settings;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.AdapterView;
-import android.widget.CompoundButton;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-import android.widget.Toast;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import android.view.*;
+import android.widget.*;
+import java.io.*;
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.IdentityHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.junit.runner.*;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
@@ -59,22 +29,27 @@ import stub.server.CatalogueServer;
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
     public static void main(String[] args) {
-        Result r = new JUnitCore().run(Phone.class);
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(OutputStream.nullOutputStream())); // the runner's SDK notices
+        Runner runner = Request.aClass(Phone.class).getRunner();
+        System.setErr(err);
+        Result r = new JUnitCore().run(runner);
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
-    static final String USAGE = "commands: screen | tap ID[#N] | tap \"text\" | type ID TEXT | back | grant | deny"
-            + " | refresh | scroll ID [up] | push TITLE | BODY | quit";
+    static final PrintStream out = System.out;
 
-    /** A back-stack entry: an activity of this app, or another app's intent shown as a line. */
+    /** A back-stack entry: an activity of this app (resumed when on), or another app's intent. */
     static class Entry {
         final ActivityController<?> c;
         final Intent other;
-        boolean on; // resumed (else stopped)
+        boolean on;
         Entry(ActivityController<?> c, Intent other) { this.c = c; this.other = other; }
         Activity a() { return c == null ? null : c.get(); }
     }
+
+    interface Step { void run() throws Exception; }
 
     final List<Entry> stack = new ArrayList<>();
     final Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -83,13 +58,13 @@ public class Phone {
     CatalogueServer server;
     Object answered;
     int toasts;
-
-    interface Step { void run() throws Exception; }
+    android.net.NetworkInfo network;
 
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
         pkg = app.getPackageName();
+        network = app.getSystemService(android.net.ConnectivityManager.class).getActiveNetworkInfo();
         server = CatalogueServer.start(Path.of(System.getProperty("stub.data", "stubs/server/data")));
         try {
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4e60");
@@ -103,7 +78,7 @@ public class Phone {
             for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
                 String l = line.trim();
                 if (l.isEmpty()) continue;
-                if (echo) System.out.println("> " + l);
+                if (echo) out.println("> " + l);
                 attempt(() -> command(l));
                 attempt(this::settle);
                 print();
@@ -113,16 +88,16 @@ public class Phone {
         }
     }
 
-    void attempt(Step s) {
+    /** Runs a step; a failure (an app crash included) is printed with its stack, and the phone goes on. */
+    static void attempt(Step s) {
         try {
             s.run();
         } catch (Throwable e) {
-            Throwable c = e;
-            while (c.getCause() != null && c.getCause() != c) c = c.getCause();
-            System.out.println("! " + c);
-            for (StackTraceElement el : c.getStackTrace()) {
+            while (e.getCause() != null && e.getCause() != e) e = e.getCause();
+            out.println("! " + e);
+            for (StackTraceElement el : e.getStackTrace()) {
                 if (el.getClassName().startsWith("stub.start")) break;
-                System.out.println("!   at " + el);
+                out.println("!   at " + el);
             }
         }
     }
@@ -137,8 +112,11 @@ public class Phone {
             case "grant", "deny" -> answer(w[0].equals("grant"));
             case "refresh" -> refresh();
             case "scroll" -> scroll(find(w[1]), w.length > 2 && w[2].equals("up"));
-            case "push" -> push(l.substring(4));
-            default -> System.out.println(USAGE);
+            case "push" -> push(l.substring(4).split("\\|", 2));
+            case "offline", "online" -> shadowOf(app.getSystemService(android.net.ConnectivityManager.class))
+                    .setActiveNetworkInfo(w[0].equals("online") ? network : null);
+            default -> out.println("commands: screen | tap ID[#N] | tap \"text\" | type ID TEXT | back | grant | deny | refresh"
+                    + " | scroll ID [up] | push TITLE | BODY | offline | online | quit");
         }
     }
 
@@ -147,60 +125,44 @@ public class Phone {
     Entry top() { return stack.isEmpty() ? null : stack.get(stack.size() - 1); }
 
     Activity activity() {
-        Entry t = top();
-        if (t == null || t.a() == null) throw new IllegalStateException(t == null ? "no activity" : "another app is on top: back returns");
-        return t.a();
+        if (top() == null || top().c == null) throw new IllegalStateException(top() == null ? "no activity" : "another app is on top");
+        return top().a();
     }
 
-    void cover() {
-        Entry t = top();
-        if (t != null && t.c != null && t.on) t.c.pause().stop();
-        if (t != null) t.on = false;
+    void cover() { // pause and stop the top activity
+        if (top() != null && top().c != null && top().on) top().c.pause().stop();
+        if (top() != null) top().on = false;
     }
 
-    void uncover() {
-        Entry t = top();
-        if (t != null && t.c != null && !t.on) t.c.restart().resume();
-        if (t != null) t.on = true;
+    void uncover() { // restart (which starts) and resume the top activity
+        if (top() != null && top().c != null && !top().on) top().c.restart().resume();
+        if (top() != null) top().on = true;
     }
 
-    static void close(Entry e) {
-        if (e.c != null) (e.on ? e.c.pause().stop() : e.c).destroy();
-    }
+    static void close(Entry e) { if (e.c != null) (e.on ? e.c.pause().stop() : e.c).destroy(); }
 
     void launch(Intent i) throws Exception {
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) return; // shown as the permission request
         ComponentName cn = i.getComponent();
-        if (cn == null) {
-            ResolveInfo r = app.getPackageManager().resolveActivity(i, 0);
-            if (r != null && pkg.equals(r.activityInfo.packageName)) cn = new ComponentName(pkg, r.activityInfo.name);
-        }
+        ResolveInfo r = cn == null ? app.getPackageManager().resolveActivity(i, 0) : null;
+        if (r != null) cn = new ComponentName(r.activityInfo.packageName, r.activityInfo.name);
         if (cn == null || !pkg.equals(cn.getPackageName())) {
             cover();
             stack.add(new Entry(null, i));
             return;
         }
-        if ((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
-            for (int k = stack.size() - 1; k >= 0; k--) {
-                Activity a = stack.get(k).a();
-                if (a == null || !a.getClass().getName().equals(cn.getClassName())) continue;
-                while (stack.size() > k + 1) close(stack.remove(stack.size() - 1));
-                if ((i.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
-                    stack.get(k).c.newIntent(i);
-                    uncover();
-                    return;
-                }
-                close(stack.remove(k));
-                break;
-            }
+        for (int k = stack.size() - 1; k >= 0 && (i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; k--) {
+            Activity a = stack.get(k).a();
+            if (a == null || !a.getClass().getName().equals(cn.getClassName())) continue;
+            while (stack.size() > k) close(stack.remove(stack.size() - 1)); // standard launch mode: the old instance goes too
+            break;
         }
         cover();
-        ActivityController<?> c = Robolectric.buildActivity(Class.forName(cn.getClassName()).asSubclass(Activity.class), i);
-        Entry e = new Entry(c, null);
+        Entry e = new Entry(Robolectric.buildActivity(Class.forName(cn.getClassName()).asSubclass(Activity.class), i), null);
         stack.add(e);
         e.on = true;
         try {
-            c.setup();
+            e.c.setup();
         } catch (RuntimeException ex) {
             stack.remove(e);
             uncover();
@@ -215,12 +177,9 @@ public class Phone {
             boolean changed = false;
             for (Intent i; (i = nextStarted()) != null; changed = true) launch(i);
             for (int k = stack.size() - 1; k >= 0; k--) {
-                Entry e = stack.get(k);
-                if (e.a() != null && e.a().isFinishing()) {
-                    stack.remove(k);
-                    close(e);
-                    changed = true;
-                }
+                if (stack.get(k).a() == null || !stack.get(k).a().isFinishing()) continue;
+                close(stack.remove(k));
+                changed = true;
             }
             uncover();
             if (!changed) return;
@@ -229,19 +188,19 @@ public class Phone {
 
     Intent nextStarted() {
         Intent i = shadowOf(app).getNextStartedActivity();
-        for (Entry e : stack) if (i == null && e.a() != null) i = shadowOf(e.a()).getNextStartedActivity();
+        for (Entry e : stack) if (i == null && e.c != null) i = shadowOf(e.a()).getNextStartedActivity();
         return i;
     }
 
-    /** Idles the main looper until the server and the looper have been quiet ~300 ms (cap 15 s). */
+    /** Idles the main looper until it and the server have been quiet ~300 ms (cap 15 s); runs posts due within 2 s. */
     void quiet() throws InterruptedException {
-        ShadowPausedLooper l = (ShadowPausedLooper) Shadow.extract(Looper.getMainLooper());
+        ShadowPausedLooper l = Shadow.extract(Looper.getMainLooper());
         long start = System.currentTimeMillis(), calm = start, budget = 2000;
         while (System.currentTimeMillis() - start < 15000) {
             boolean busy = !l.isIdle();
             l.idle();
             long now = System.currentTimeMillis();
-            if (server.inFlight() > 0 || now - server.lastRequestMillis() < 300) busy = true;
+            busy |= server.inFlight() > 0 || now - server.lastRequestMillis() < 300;
             long next = l.getNextScheduledTaskTime().toMillis(), d = Math.max(1, next - SystemClock.uptimeMillis());
             if (!busy && next > 0 && d <= budget) {
                 l.idleFor(Duration.ofMillis(d));
@@ -257,24 +216,20 @@ public class Phone {
 
     // ---- commands ----
 
-    List<Dialog> dialogs(Activity a) {
+    /** The showing dialogs of an activity, newest first. */
+    static List<Dialog> dialogs(Activity a) {
         List<Dialog> l = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && !l.contains(d) && owner(d.getContext()) == a) l.add(0, d);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper w) c = w.getBaseContext();
+            if (d.isShowing() && !l.contains(d) && c == a) l.add(0, d);
+        }
         return l;
     }
 
-    static Activity owner(Context c) {
-        while (!(c instanceof Activity) && c instanceof ContextWrapper w) c = w.getBaseContext();
-        return (Activity) c;
-    }
+    static View content(Window w) { return w.getDecorView().findViewById(android.R.id.content); }
 
-    static View content(Window w) {
-        View v = w.getDecorView().findViewById(android.R.id.content);
-        return v == null ? w.getDecorView() : v;
-    }
-
-    /** The visible views: showing dialogs (newest first), then the top activity. */
+    /** The visible views: the top activity's dialogs, then the activity. */
     List<View> visible() {
         List<View> l = new ArrayList<>();
         Activity a = activity();
@@ -296,6 +251,7 @@ public class Phone {
         throw new IllegalArgumentException("no visible view " + spec);
     }
 
+    /** Taps a view by id, or the first view whose text is (else contains) the text, or else a notification by title. */
     void tap(String spec) throws Exception {
         if (!spec.startsWith("\"")) {
             click(find(spec));
@@ -303,17 +259,16 @@ public class Phone {
         }
         String t = spec.replace("\"", "");
         View hit = null;
-        for (View v : visible())
-            if (v instanceof TextView tv && tv.getText().toString().contains(t) && (hit == null || tv.getText().toString().equals(t))) {
-                hit = v;
-                if (tv.getText().toString().equals(t)) break;
-            }
+        for (View v : top() != null && top().c != null ? visible() : List.<View>of()) {
+            String s = v instanceof TextView tv ? tv.getText().toString() : "";
+            if (s.equals(t)) { hit = v; break; }
+            if (hit == null && s.contains(t)) hit = v;
+        }
         if (hit != null) {
             click(hit);
             return;
         }
-        NotificationManager nm = app.getSystemService(NotificationManager.class);
-        for (Notification n : shadowOf(nm).getAllNotifications())
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications())
             if (String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)).contains(t) && n.contentIntent != null) {
                 n.contentIntent.send();
                 return;
@@ -321,6 +276,7 @@ public class Phone {
         throw new IllegalArgumentException("no visible text " + t);
     }
 
+    /** Clicks the view, or (without a listener of its own) its list item or nearest ancestor with a listener. */
     static void click(View v) {
         if (!v.hasOnClickListeners() && !(v instanceof CompoundButton))
             for (View c = v; c.getParent() instanceof View p; c = p) {
@@ -339,21 +295,19 @@ public class Phone {
 
     void back() {
         Entry t = top();
-        if (t == null) return;
-        if (t.c == null) {
+        if (t != null && t.c == null) {
             stack.remove(t);
             uncover();
             return;
         }
-        List<Dialog> ds = dialogs(t.a());
+        List<Dialog> ds = dialogs(activity());
         if (ds.isEmpty()) t.a().onBackPressed();
         else if (shadowOf(ds.get(0)).isCancelable()) ds.get(0).cancel();
-        else System.out.println("(the dialog cannot be cancelled)");
+        else out.println("(the dialog cannot be cancelled)");
     }
 
     PermissionsRequest pending(Activity a) {
-        PermissionsRequest p = shadowOf(a).getLastRequestedPermission();
-        return p == answered ? null : p;
+        return shadowOf(a).getLastRequestedPermission() == answered ? null : shadowOf(a).getLastRequestedPermission();
     }
 
     void answer(boolean grant) {
@@ -364,20 +318,18 @@ public class Phone {
         int[] r = new int[p.requestedPermissions.length];
         Arrays.fill(r, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (grant) shadowOf(app).grantPermissions(p.requestedPermissions);
-        else shadowOf(app).denyPermissions(p.requestedPermissions);
         a.onRequestPermissionsResult(p.requestCode, p.requestedPermissions, r);
     }
 
+    /** Pulls down the first visible SwipeRefreshLayout by 300 px: DOWN, MOVE, UP. */
     void refresh() {
-        for (View v : visible())
-            if (v.getClass().getSimpleName().equals("SwipeRefreshLayout")) {
-                long t = SystemClock.uptimeMillis();
-                float x = v.getWidth() / 2f;
-                v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
-                v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 301, 0));
-                v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 301, 0));
-                return;
-            }
+        for (View v : visible()) {
+            if (!v.getClass().getSimpleName().equals("SwipeRefreshLayout")) continue;
+            long t = SystemClock.uptimeMillis();
+            for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 1}, {MotionEvent.ACTION_MOVE, 301}, {MotionEvent.ACTION_UP, 301}})
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], v.getWidth() / 2f, e[1], 0));
+            return;
+        }
         throw new IllegalStateException("no pull-to-refresh on this screen");
     }
 
@@ -387,8 +339,8 @@ public class Phone {
         else if (v instanceof ViewGroup g && g.getChildCount() > 0) v.scrollTo(0, Math.max(1, g.getChildAt(0).getHeight() - v.getHeight()));
     }
 
-    void push(String text) throws Exception {
-        String[] tb = text.split("\\|", 2);
+    /** Delivers a message to the service that handles MESSAGING_EVENT in the manifest. */
+    void push(String[] tb) throws Exception {
         Intent i = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(pkg)
                 .putExtra("title", tb[0].trim()).putExtra("body", tb.length > 1 ? tb[1].trim() : "");
         List<ResolveInfo> rs = app.getPackageManager().queryIntentServices(i, 0);
@@ -400,64 +352,53 @@ public class Phone {
 
     void print() {
         Entry t = top();
-        if (t == null) System.out.println("(no activity: the app is closed)");
-        else if (t.c == null) System.out.println("[other app] " + describe(t.other) + "   (back returns)");
+        if (t == null) out.println("(no activity: the app is closed)");
+        else if (t.c == null) out.println("[other app] " + describe(t.other) + "   (back returns)");
         else {
             Activity a = t.a();
-            System.out.println("== " + a.getClass().getSimpleName() + " \"" + a.getTitle() + "\"");
+            out.println("== " + a.getClass().getSimpleName() + " \"" + a.getTitle() + "\"");
             Map<View, String> names = names();
-            dump(content(a.getWindow()), "  ", names);
+            dump(content(a.getWindow()), "  ", names, null);
             for (Dialog d : dialogs(a)) {
-                CharSequence title = shadowOf(d).getTitle();
-                System.out.println("-- dialog" + (title == null || title.length() == 0 ? "" : " \"" + title + "\""));
-                dump(content(d.getWindow()), "  ", names);
+                out.println("-- dialog");
+                dump(content(d.getWindow()), "  ", names, null);
             }
             PermissionsRequest p = pending(a);
-            if (p != null) System.out.println("[permission request] " + String.join(" ", p.requestedPermissions).replace("android.permission.", "") + "   (grant / deny)");
+            if (p != null) out.println("[permission request] " + String.join(" ", p.requestedPermissions).replace("android.permission.", "") + "   (grant / deny)");
         }
         List<Toast> ts = shadowOf(app).getShownToasts();
-        for (; toasts < ts.size(); toasts++) System.out.println("[toast] " + ReflectionHelpers.getField(Shadow.extract(ts.get(toasts)), "text"));
+        for (; toasts < ts.size(); toasts++) out.println("[toast] " + ReflectionHelpers.getField(Shadow.extract(ts.get(toasts)), "text"));
         for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
             if (!seen.add(n)) continue;
-            Intent target = n.contentIntent == null ? null : shadowOf(n.contentIntent).getSavedIntent();
-            System.out.println("[notification] " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT)
-                    + (target == null || target.getComponent() == null ? "" : "   (tap \"title\" opens " + target.getComponent().getShortClassName() + ")"));
+            ComponentName to = n.contentIntent == null ? null : shadowOf(n.contentIntent).getSavedIntent().getComponent();
+            out.println("[notification] " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT)
+                    + (to == null ? "" : "   (tap \"title\" opens " + to.getShortClassName() + ")"));
         }
     }
 
-    /** Prints a view tree; each item of a list (RecyclerView, AdapterView) goes on one line. */
-    void dump(View v, String ind, Map<View, String> names) {
+    /** Prints a view tree, indented; each item of a list (RecyclerView, AdapterView) goes on one line (row). */
+    static void dump(View v, String ind, Map<View, String> names, List<String> row) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v.getParent() instanceof AdapterView || v.getParent().getClass().getSimpleName().equals("RecyclerView")) {
-            List<String> parts = new ArrayList<>();
-            collect(v, parts, names);
-            System.out.println(ind + "* " + String.join("  ", parts));
+        if (row == null && (v.getParent() instanceof AdapterView || v.getParent().getClass().getSimpleName().equals("RecyclerView"))) {
+            List<String> r = new ArrayList<>();
+            dump(v, ind, names, r);
+            out.println(ind + "* " + String.join("  ", r));
             return;
         }
-        String s = line(v, names);
-        if (s != null) System.out.println(ind + s);
-        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), s != null ? ind + "  " : ind, names);
+        String s = shown(v) ? names.get(v) + " " + v.getClass().getSimpleName() + text(v) : null;
+        if (s != null && row != null) row.add(s);
+        else if (s != null) out.println(ind + s);
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), s != null ? ind + "  " : ind, names, row);
     }
 
-    void collect(View v, List<String> parts, Map<View, String> names) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        String s = line(v, names);
-        if (s != null) parts.add(s);
-        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), parts, names);
-    }
-
-    /** "id[#N] Class text", or null for a view not worth a line (no id and no text, or a framework container). */
-    static String line(View v, Map<View, String> names) {
-        return shown(v) ? names.getOrDefault(v, idName(v)) + " " + v.getClass().getSimpleName() + text(v) : null;
-    }
-
+    /** Worth a line: a container with an app id, or a leaf with text or an app id. */
     static boolean shown(View v) {
         String id = idName(v);
         boolean fw = !id.equals("-") && v.getResources().getResourcePackageName(v.getId()).equals("android");
         return v instanceof ViewGroup ? !id.equals("-") && !fw : !text(v).isEmpty() || !id.equals("-") && !fw;
     }
 
-    /** Labels as tap finds them: the Nth view with an id, counting dialogs first, is "id#N". */
+    /** Labels as tap finds them: the Nth shown view with an id, counting dialogs first, is "id#N". */
     Map<View, String> names() {
         Map<View, String> m = new IdentityHashMap<>();
         Map<String, Integer> n = new HashMap<>();
@@ -469,12 +410,8 @@ public class Phone {
         return m;
     }
 
-    static String idName(View v) {
-        try {
-            return v.getId() == View.NO_ID ? "-" : v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException e) {
-            return "-";
-        }
+    static String idName(View v) { // generated ids (no package byte) have no name
+        return v.getId() == View.NO_ID || v.getId() >>> 24 == 0 ? "-" : v.getResources().getResourceEntryName(v.getId());
     }
 
     static String text(View v) {
@@ -486,20 +423,21 @@ public class Phone {
             if (v instanceof CompoundButton c && c.isChecked()) b.append(" [checked]");
         }
         if (v instanceof ProgressBar p && !p.isIndeterminate()) b.append(' ').append(p.getProgress()).append('/').append(p.getMax());
+        if (v.getTranslationY() != 0) b.append(" [moved y ").append((int) v.getTranslationY()).append(']');
         return b.toString();
     }
 
     static String clip(CharSequence s) {
-        String t = s.toString().replace('\n', ' ');
-        return t.length() > 100 ? t.substring(0, 100) + "..." : t;
+        return s.length() > 100 ? s.toString().substring(0, 100).replace('\n', ' ') + "..." : s.toString().replace('\n', ' ');
     }
 
+    /** An intent as one line: action, type, data, extras (a chooser's inner intent in braces). */
     static String describe(Intent i) {
         StringBuilder b = new StringBuilder(String.valueOf(i.getAction()).replace("android.intent.action.", ""));
         if (i.getType() != null) b.append(' ').append(i.getType());
         if (i.getData() != null) b.append(' ').append(i.getData());
         Bundle x = i.getExtras();
-        if (x != null) for (String k : x.keySet()) {
+        for (String k : x == null ? Set.<String>of() : x.keySet()) {
             Object o = x.get(k);
             b.append(' ').append(k.replace("android.intent.extra.", "")).append('=').append(o instanceof Intent in ? "{" + describe(in) + "}" : o);
         }
