@@ -295,8 +295,8 @@ public class download extends j {
         watchHere.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // continueWatch is set by loadContinueWatch when a stored entry exists. Here keys
-                // "a", "b", "c", "f" and "e" feed the id, title, poster, url and position extras.
+                // continueWatch is set by loadContinueWatch when a stored entry exists. Its contentId,
+                // name, imageUrl, streamUrl and position feed the id, title, poster, url and position extras.
                 if (continueWatch) {
                     Intent intent;
                     try {
@@ -305,7 +305,7 @@ public class download extends j {
                         intent.putExtra("title", continueWatchJson.getString("name"));
                         intent.putExtra("poster", continueWatchJson.getString("imageUrl"));
                         intent.putExtra("url", d.f.b.e.a.u(continueWatchJson.getString("streamUrl")));
-                        // "e" is stored as a string and parsed to a long. A non-numeric value
+                        // "position" is read as a string and parsed to a long. A non-numeric value
                         // throws NumberFormatException, which this catch does not handle.
                         intent.putExtra("position", Long.parseLong(continueWatchJson.getString("position")));
                         intent.putExtra("continue_watching_bool", true);
@@ -471,7 +471,7 @@ public class download extends j {
                 watchHere.setText("Continue Watch");
                 watchHere.setTextSize(12);
                 continueWatchJson = continueWatching.getJSONObject(0);
-                // "d" is parsed as a float and rounded, e.g. "42.6" gives progress 43.
+                // "progress" is parsed as a float and rounded, e.g. "42.6" gives progress 43.
                 continueProgressBar.setProgress(Math.round(Float.parseFloat(continueWatchJson.getString("progress"))));
             }
         } catch (JSONException e) {
