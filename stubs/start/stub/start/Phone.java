@@ -20,7 +20,6 @@ import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -44,6 +43,7 @@ public class Phone {
     static class Entry {
         final ActivityController<?> c;
         final Intent other;
+        Intent asked; // the permission request this activity is waiting on
         boolean on;
         Entry(ActivityController<?> c, Intent other) { this.c = c; this.other = other; }
         Activity a() { return c == null ? null : c.get(); }
@@ -56,7 +56,6 @@ public class Phone {
     Application app;
     String pkg;
     CatalogueServer server;
-    Object answered;
     int toasts;
     android.net.NetworkInfo network;
 
@@ -113,10 +112,11 @@ public class Phone {
             case "refresh" -> refresh();
             case "scroll" -> scroll(find(w[1]), w.length > 2 && w[2].equals("up"));
             case "push" -> push(l.substring(4).split("\\|", 2));
+            case "wait" -> ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).idleFor(Duration.ofSeconds(Long.parseLong(w[1])));
             case "offline", "online" -> shadowOf(app.getSystemService(android.net.ConnectivityManager.class))
                     .setActiveNetworkInfo(w[0].equals("online") ? network : null);
             default -> out.println("commands: screen | tap ID[#N] | tap \"text\" | type ID TEXT | back | grant | deny | refresh"
-                    + " | scroll ID [up] | push TITLE | BODY | offline | online | quit");
+                    + " | scroll ID [up] | push TITLE | BODY | wait SECONDS | offline | online | quit");
         }
     }
 
@@ -142,7 +142,10 @@ public class Phone {
     static void close(Entry e) { if (e.c != null) (e.on ? e.c.pause().stop() : e.c).destroy(); }
 
     void launch(Intent i) throws Exception {
-        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) return; // shown as the permission request
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) { // shown as the permission request
+            if (top() != null) top().asked = i;
+            return;
+        }
         ComponentName cn = i.getComponent();
         ResolveInfo r = cn == null ? app.getPackageManager().resolveActivity(i, 0) : null;
         if (r != null) cn = new ComponentName(r.activityInfo.packageName, r.activityInfo.name);
@@ -306,19 +309,18 @@ public class Phone {
         else out.println("(the dialog cannot be cancelled)");
     }
 
-    PermissionsRequest pending(Activity a) {
-        return shadowOf(a).getLastRequestedPermission() == answered ? null : shadowOf(a).getLastRequestedPermission();
-    }
-
+    /** Answers the top activity's permission request as Android does: a result for the request's own intent. */
     void answer(boolean grant) {
         Activity a = activity();
-        PermissionsRequest p = pending(a);
-        if (p == null) throw new IllegalStateException("no permission request");
-        answered = p;
-        int[] r = new int[p.requestedPermissions.length];
+        Intent asked = top().asked;
+        if (asked == null) throw new IllegalStateException("no permission request");
+        top().asked = null;
+        String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] r = new int[names.length];
         Arrays.fill(r, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        if (grant) shadowOf(app).grantPermissions(p.requestedPermissions);
-        a.onRequestPermissionsResult(p.requestCode, p.requestedPermissions, r);
+        if (grant) shadowOf(app).grantPermissions(names);
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, r));
     }
 
     /** Pulls down the first visible SwipeRefreshLayout by 300 px: DOWN, MOVE, UP. */
@@ -363,8 +365,8 @@ public class Phone {
                 out.println("-- dialog");
                 dump(content(d.getWindow()), "  ", names, null);
             }
-            PermissionsRequest p = pending(a);
-            if (p != null) out.println("[permission request] " + String.join(" ", p.requestedPermissions).replace("android.permission.", "") + "   (grant / deny)");
+            if (t.asked != null) out.println("[permission request] " + String.join(" ", t.asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
+                    .replace("android.permission.", "") + "   (grant / deny)");
         }
         List<Toast> ts = shadowOf(app).getShownToasts();
         for (; toasts < ts.size(); toasts++) out.println("[toast] " + ReflectionHelpers.getField(Shadow.extract(ts.get(toasts)), "text"));
