@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -343,9 +344,7 @@ public class download extends j {
                     if (stream2Url.isEmpty() || stream2Url.equals("null")) {
                         streamUrl = stream1Url;
                         playVideo(streamUrl);
-                    }
-
-                    if (stream1Url.isEmpty() || stream1Url.equals("null")) {
+                    } else if (stream1Url.isEmpty() || stream1Url.equals("null")) {
                         streamUrl = stream2Url;
                         playVideo(streamUrl);
                     }
@@ -555,7 +554,7 @@ public class download extends j {
     /**
      * The response is a JSON array whose first element may hold "direct", "stream" and "detail"
      * objects. An absent object leaves its views and links as they were. Loading UI is cleared
-     * only at the end of a successful parse; on a JSONException or network error, the dialog and
+     * at the end of a successful parse or on a network error; on a JSONException the dialog and
      * shimmer stay.
      */
     public void loadMovieDetail(String movieId) {
@@ -640,7 +639,11 @@ public class download extends j {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                swipelayout.setRefreshing(false);
+                mShimmerViewContainer.c();
+                mShimmerViewContainer.setVisibility(View.GONE);
+                loadingDialog.dismiss();
+                Toast.makeText(download.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -656,11 +659,12 @@ public class download extends j {
     }
 
     /**
-     * Appends every entry to castList without clearing it first. A missing field is rethrown as a
-     * RuntimeException, while other parse errors on this screen are only logged.
+     * Replaces castList with the given entries, so a refresh does not repeat them. A missing field
+     * is rethrown as a RuntimeException, while other parse errors on this screen are only logged.
      */
     private void addCastMembers(JSONArray castCrew) {
         try {
+            this.castList.clear();
             for (int i = 0; i < castCrew.length(); i++) {
                 CastMember crew = new CastMember();
                 JSONObject crewObject = castCrew.getJSONObject(i);

@@ -234,6 +234,12 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                // As when offline: the loading stops and the no-connection layout shows.
+                swipeRefreshLayout.setRefreshing(false);
+                shimmerLayout.c();
+                shimmerLayout.setVisibility(View.GONE);
+                coordinatorLayout.setVisibility(View.VISIBLE);
+                scrollView.setVisibility(View.GONE);
             }
         }) {
             @Override
@@ -698,10 +704,10 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
             continueWatchingViewModel.items.d(this, new q() {
                 @Override
                 public void a(Object result) {
-                    List watchingItems = (List) result;
-                    // The emitted list is reversed in place, so the row shows it in the opposite
-                    // order to the source. A new adapter is built for every emission. An empty
-                    // list hides the whole section.
+                    List watchingItems = new ArrayList((List) result);
+                    // A copy of the emitted list is reversed, so the row shows it in the opposite
+                    // order to the source and a re-delivered list keeps that order. A new adapter
+                    // is built for every emission. An empty list hides the whole section.
                     if(watchingItems.size()>0){
 
                         Collections.reverse(watchingItems);

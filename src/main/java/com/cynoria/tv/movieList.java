@@ -262,11 +262,11 @@ public class movieList extends j implements MovieGridAdapter.OnMovieClickListene
                 .append("movie_list_api.php?info=")
                 .append(info)
                 .append("&key=")
-                .append(key)
+                .append(URLEncoder.encode(key))
                 .append("&page=")
                 .append(page);
-        // Only year and genre are URL-encoded; info and key are appended as they are. For page 2,
-        // year "2020" and genre "Sci Fi" this ends with "&page=2&year=2020&genre=Sci+Fi".
+        // Key, year and genre are URL-encoded; info is appended as it is. For page 2, year "2020"
+        // and genre "Sci Fi" this ends with "&page=2&year=2020&genre=Sci+Fi".
         String year = URLEncoder.encode(this.year);
         String genre = URLEncoder.encode(this.genre);
         url.append("&year=").append(year).append("&genre=").append(genre);

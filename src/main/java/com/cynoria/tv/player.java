@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import app.movie.ui.PlayerBinding;
 import app.history.ContinueWatchingItem;
@@ -58,8 +59,8 @@ import java.util.List;
 public class player extends j {
 
     /**
-     * Static, like playerView, progressBar and the playback fields, so these values outlive a
-     * single activity instance. onCreate releases any player left here before it builds a new one.
+     * Static, like the playback fields, so these values outlive a single activity instance.
+     * onCreate releases any player left here before it builds a new one.
      */
     public static b2 exoPlayer;
 
@@ -86,6 +87,8 @@ public class player extends j {
             // 3 = ready, 2 = buffering, 4 = ended
             if (playWhenReady && playbackState == 3) {
                 isReady = true;
+                // Known once the media is ready, so a pause or exit reports real progress.
+                playbackDuration = exoPlayer.getDuration();
                 progressBar.setVisibility(View.GONE);
             } else if (playbackState == 3) {
                 progressBar.setVisibility(View.GONE);
@@ -105,7 +108,6 @@ public class player extends j {
 
             } else {
                 // Any other state (for example idle) takes a snapshot of position and duration.
-                // This is the only place playbackDuration is set, and reportProgress reads it.
                 isReady = false;
                 playbackPosition = exoPlayer.Q();
                 playbackDuration = exoPlayer.getDuration();
@@ -198,17 +200,17 @@ public class player extends j {
 
     };
 
-    public static PlayerView playerView;
+    public PlayerView playerView;
     public RelativeLayout adViewContainer;
     public com.startapp.sdk.ads.banner.Banner startAppBanner;
     public String imaStatus, imaUrl;
-    public static ImageView fullScreenButton;
+    public ImageView fullScreenButton;
     public LinearLayout volumeLayout;
     public ImageView volumeControlButton;
     public SeekBar volumeSeekBar;
     public ImageView aspectRatioButton;
-    public static RelativeLayout playContainer;
-    public static ProgressBar progressBar;
+    public RelativeLayout playContainer;
+    public ProgressBar progressBar;
     public int defaultPlayHeight;
     public static boolean isReady;
     public AudioManager audioManager;
@@ -623,7 +625,9 @@ public class player extends j {
             }
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -702,6 +706,8 @@ public class player extends j {
             exoPlayer.b0(false);
             exoPlayer.U();
             exoPlayer = null;
+            // The ads loader drops the released player too.
+            adsLoader.j = null;
             // Passes the now-null field so the view drops its reference to the released player.
             playerView.setPlayer(exoPlayer);
         }

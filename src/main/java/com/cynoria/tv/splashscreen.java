@@ -1,8 +1,10 @@
 package com.cynoria.tv;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -193,15 +195,15 @@ public class splashscreen extends j {
 
     };
     /**
-     * Only these two permissions are tested on every API level, so the storage permissions
-     * requested below API 33 do not decide the result.
+     * Only these two permissions are tested, so the storage permissions requested below API 33 do
+     * not decide the result. POST_NOTIFICATIONS exists from API 33 and always reads denied below it.
      */
     public final boolean checkPermissions() {
         int result = c.j.c.a.a(this, Manifest.permission.READ_PHONE_STATE);
         int result2 = c.j.c.a.a(this, (Manifest.permission.POST_NOTIFICATIONS));
 
         return result == PackageManager.PERMISSION_GRANTED
-                && result2 == PackageManager.PERMISSION_GRANTED;
+                && (result2 == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU);
 
     }
 
@@ -346,11 +348,18 @@ public class splashscreen extends j {
                         }
                     },
                     new Response.ErrorListener() {
-                        // A failed request shows nothing and the splash stays open. Only onRestart
-                        // calls fetchAppConfig again.
+                        // A failed request offers to fetch the config again.
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            // Request errors are ignored
+                            new AlertDialog.Builder(splashscreen.this)
+                                    .setMessage("Something went wrong. Please try again.")
+                                    .setCancelable(false)
+                                    .setPositiveButton("Retry", new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            fetchAppConfig();
+                                        }
+                                    }).show();
                         }
                     }
             );
@@ -384,12 +393,10 @@ public class splashscreen extends j {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // grantResults follows the order of getRequiredPermissions(). On API 33 and later, indexes
-        // 0 and 1 are READ_PHONE_STATE and POST_NOTIFICATIONS; below that they are the two storage
-        // permissions.
+        // grantResults follows the order of getRequiredPermissions(), which below API 33 starts with
+        // the two storage permissions, so the decision reads the same two permissions as at start.
         if (requestCode == 123) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (checkPermissions()) {
 
                 fetchAppConfig();
 

@@ -2,12 +2,14 @@ package com.cynoria.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ProviderInfo;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ChatTest extends AppTest {
     @Test
@@ -28,6 +30,15 @@ public class ChatTest extends AppTest {
         assertShown(false, c.emptyView);
         assertEquals("Vikram Vedha", texts(c.requestRecycler, R.id.movie_name).get(0));
         assertEquals(".....", texts(c.requestRecycler, R.id.admin_reply).get(0));
+    }
+
+    @Test
+    public void failedFetchClosesTheLoadingDialogAndSaysSo() {
+        configured();
+        prefs().edit().putString("base_url", server.baseUrl() + "down/").commit();
+        chat c = open(chat.class);
+        assertTrue(!c.loadingDialog.isShowing());
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

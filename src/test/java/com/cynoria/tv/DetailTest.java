@@ -22,10 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 public class DetailTest extends AppTest {
     public download detail(String id, String name, String quality) throws Exception {
         configured();
+        return open(download.class, movie(id, name, quality));
+    }
+
+    public Intent movie(String id, String name, String quality) throws Exception {
         JSONObject movie = new JSONObject().put("movie_id", id).put("movie_name", name).put("year", "2024")
                 .put("poster", server.baseUrl() + "images/p1.png").put("backdrop", server.baseUrl() + "images/b1.png")
                 .put("file_format", quality);
-        return open(download.class, new Intent(app, download.class).putExtra("movie_details", movie.toString()));
+        return new Intent(app, download.class).putExtra("movie_details", movie.toString());
     }
 
     public View dialogView(int id) {
@@ -43,6 +47,8 @@ public class DetailTest extends AppTest {
         assertShown(true, d.castCrewll);
         assertEquals(3, d.castCrewRv.getChildCount());
         assertEquals(2, d.commentRecycler.getChildCount());
+        pullDown(d.swipelayout);
+        assertEquals(3, d.castList.size());
         assertEquals(".....", texts(d.commentRecycler, R.id.admin_replay).get(1));
 
         d.castCrewRv.getChildAt(0).findViewById(R.id.star_card_view).performClick();
@@ -83,6 +89,16 @@ public class DetailTest extends AppTest {
         Intent browser = started(d);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(server.baseUrl() + "media/4-720.mp4", browser.getDataString());
+    }
+
+    @Test
+    public void failedDetailRequestEndsLoadingAndSaysSo() throws Exception {
+        configured();
+        prefs().edit().putString("base_url", server.baseUrl() + "down/").commit();
+        download d = open(download.class, movie("1", "Vettai Raja", "HD"));
+        assertTrue(!d.loadingDialog.isShowing());
+        assertShown(false, d.mShimmerViewContainer);
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -82,11 +83,19 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void offlineStartShowsNoConnectionLayout() {
+    public void offlineStartOrFailingServerShowsNoConnectionLayout() {
         configured();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         home h = open(home.class);
+        assertShown(true, h.findViewById(R.id.coordinator_lyt));
+        assertShown(false, h.findViewById(R.id.scrollView));
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        prefs().edit().putString("base_url", server.baseUrl() + "down/").commit();
+        h = open(home.class);
+        assertShown(false, h.shimmerLayout);
         assertShown(true, h.findViewById(R.id.coordinator_lyt));
         assertShown(false, h.findViewById(R.id.scrollView));
     }

@@ -58,6 +58,15 @@ public class MovieListTest extends AppTest {
     }
 
     @Test
+    public void keyWithASpaceIsSentWhole() {
+        configured();
+        movieList list = open(movieList.class, new Intent(app, movieList.class).putExtra("info", "filter_page")
+                .putExtra("key", "Nila Payanam").putExtra("year", "2024").putExtra("genre", "Romance"));
+        assertEquals(1, list.movies.size());
+        assertEquals("Nila Payanam", list.movies.get(0).movieName);
+    }
+
+    @Test
     public void emptyFirstPageShowsTheEmptyLayout() {
         movieList list = list("filter_page", "zzzz", "x", "");
         assertShown(true, list.coordinatorLayout);

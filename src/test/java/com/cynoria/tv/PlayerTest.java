@@ -20,6 +20,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class PlayerTest extends AppTest {
     public String url;
@@ -44,9 +45,9 @@ public class PlayerTest extends AppTest {
     @Test
     public void playerPlaysTheGivenLinkAndWritesHistory() throws Exception {
         configured();
-        play(0);
+        player p = play(0).get();
         assertEquals(url, player.exoPlayer.items.get(0).b.toString());
-        assertShown(false, player.progressBar);
+        assertShown(false, p.progressBar);
         JSONObject row = history().getJSONObject(0);
         assertEquals("Kaadhal Kanavu", row.getString("name"));
         assertEquals(url, d.f.b.e.a.u(row.getString("streamUrl")));
@@ -55,12 +56,14 @@ public class PlayerTest extends AppTest {
     @Test
     public void pauseStoresThePositionResumeStartsThereAndTheEndRemovesTheRow() throws Exception {
         configured();
+        player.playbackDuration = 0;
         ActivityController<player> controller = play(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         controller.pause();
         settle();
         long stored = history().getJSONObject(0).getLong("position");
-        assertTrue(stored >= 30000);
+        assertTrue(stored >= 1800000);
+        assertEquals(25, history().getJSONObject(0).getDouble("progress"), 0);
 
         controller.stop().destroy();
         play(stored);
@@ -68,6 +71,15 @@ public class PlayerTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
         settle();
         assertEquals(0, history().length());
+    }
+
+    @Test
+    public void failedSetupHidesTheSpinnerAndSaysSo() {
+        configured();
+        prefs().edit().remove("ima_status").commit();
+        player p = play(0).get();
+        assertShown(false, p.progressBar);
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -88,8 +100,8 @@ public class PlayerTest extends AppTest {
         assertEquals(3, ((AudioManager) app.getSystemService(AudioManager.class)).getStreamVolume(AudioManager.STREAM_MUSIC));
 
         p.aspectRatioButton.performClick();
-        assertEquals(3, player.playerView.getResizeMode());
+        assertEquals(3, p.playerView.getResizeMode());
         p.aspectRatioButton.performClick();
-        assertEquals(0, player.playerView.getResizeMode());
+        assertEquals(0, p.playerView.getResizeMode());
     }
 }

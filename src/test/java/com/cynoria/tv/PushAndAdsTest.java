@@ -26,6 +26,11 @@ public class PushAndAdsTest extends AppTest {
         assertEquals("default", n.getChannelId());
         assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         assertEquals(home.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // a data-only message has nothing to show and leaves the notification as it is
+        Intent data = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("movie_id", "1");
+        Robolectric.buildService(MyFirebaseMessagingService.class, data).create().startCommand(0, 2);
+        assertEquals("New movie", shadowOf(manager).getNotification("CynoRia", 0).extras.getString(Notification.EXTRA_TITLE));
     }
 
     /** Splash saves the ad settings, then each screen opens with them. */

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class SplashTest extends AppTest {
     @Test
@@ -53,6 +57,42 @@ public class SplashTest extends AppTest {
         controller.pause().stop().restart().start().resume();
         settle();
         assertTrue(!splash.permissionDialog.isShowing());
+        assertEquals(home.class.getName(), started(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void belowApi33ThePhoneStatePermissionAloneDecides() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            splashscreen splash = Robolectric.buildActivity(splashscreen.class).setup().get();
+            String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
+            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int d = PackageManager.PERMISSION_DENIED, g = PackageManager.PERMISSION_GRANTED;
+            splash.onRequestPermissionsResult(123, asked, new int[]{d, g, g, d});
+            settle();
+            assertEquals(home.class.getName(), started(splash).getComponent().getClassName());
+
+            splash = open(splashscreen.class);
+            assertEquals(home.class.getName(), started(splash).getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
+    public void failedConfigRequestOffersARetry() {
+        grant();
+        String configUrl = prefs().getString("config_url", null);
+        prefs().edit().putString("config_url", server.baseUrl() + "down/url_4.1.php").commit();
+        splashscreen splash = open(splashscreen.class);
+        AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Something went wrong. Please try again.", shadowOf(retry).getMessage().toString());
+
+        prefs().edit().putString("config_url", configUrl).commit();
+        retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         assertEquals(home.class.getName(), started(splash).getComponent().getClassName());
     }
 

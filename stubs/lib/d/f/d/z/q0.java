@@ -1,13 +1,15 @@
-// Stand-in for Firebase's RemoteMessage (d.f.d.z.q0): `f()` is the notification (title `a`, body `b`).
+// Stand-in for Firebase's RemoteMessage (d.f.d.z.q0): `f()` is the notification (title `a`, body `b`),
+// null for a data-only message (no `title` or `body` extra).
 package d.f.d.z;
 
 import android.os.Bundle;
 
 public class q0 {
-    private final a notification = new a();
+    private a notification;
 
     public q0(Bundle extras) {
-        if (extras != null) {
+        if (extras != null && (extras.containsKey("title") || extras.containsKey("body"))) {
+            notification = new a();
             notification.a = extras.getString("title");
             notification.b = extras.getString("body");
         }

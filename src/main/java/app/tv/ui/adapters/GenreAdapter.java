@@ -63,8 +63,11 @@ public class GenreAdapter extends RecyclerView.Adapter {
         final GenreItem i = this.genres.get(position);
         if (i != null) {
 
-            // Every bind requests focus, so focus moves to the most recently bound card.
-            genreViewHolder.card.requestFocus();
+            // Only the first card requests focus, so binding cards while scrolling leaves focus
+            // where it is.
+            if (position == 0) {
+                genreViewHolder.card.requestFocus();
+            }
             genreViewHolder.name.setText(i.name);
             x request = t.d().e(i.imageUrl);
             w.b_2 requestData = request.b;

@@ -22,6 +22,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     // Shows a notification for each incoming message
     @Override
     public void e(q0 remoteMessage) {
+        // A message with only a data payload has no notification part to show.
+        if (remoteMessage.f() == null) {
+            return;
+        }
         // CLEAR_TOP makes a tap return to an existing home activity and close the activities above
         // it.
         Intent resultIntent = new Intent(this, home.class);

@@ -1,9 +1,15 @@
 package app.movie.ui;
 
+import android.widget.Toast;
+
 import com.cynoria.tv.chat;
 
 public class ChatErrorListener implements com.android.volley.Response.ErrorListener {
-    public ChatErrorListener(chat _this) { }
+    public final chat chat;
+    public ChatErrorListener(chat _this) { this.chat = _this; }
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError volleyError) { }
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
+        chat.loadingDialog.dismiss();
+        Toast.makeText(chat, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
+    }
 }

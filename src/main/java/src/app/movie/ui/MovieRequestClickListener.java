@@ -73,6 +73,7 @@ public class MovieRequestClickListener  implements View.OnClickListener {
                     new com.android.volley.Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(com.android.volley.VolleyError error) {
+                            Toast.makeText(settings, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     }) {
                 @Override

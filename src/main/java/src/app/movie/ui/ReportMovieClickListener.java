@@ -65,6 +65,7 @@ public class ReportMovieClickListener  implements View.OnClickListener{
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(com.android.volley.VolleyError error) {
+                        Toast.makeText(download, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

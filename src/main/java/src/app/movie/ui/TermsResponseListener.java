@@ -32,16 +32,15 @@ public class TermsResponseListener implements com.android.volley.Response.Listen
             builder.a.c = R.drawable.ic_tc;
             String tcString = jsonObject.getString("tc");
             builder.a.g = tcString;
+            DialogDismissListener buttonListener = new DialogDismissListener(TermsResponseListener.this);
+            builder.a.h = "Ok";
+            builder.a.i = buttonListener;
             c.b.c.g_2 dialog = builder.create();
             dialog.show();
             dialog.getWindow().getAttributes();
             Typeface langFont = Typeface.createFromAsset(settings.getAssets(), "fonts/montserrat.ttf");
             TextView messageTextView = (TextView) dialog.findViewById(android.R.id.message);
             messageTextView.setTypeface(langFont,Typeface.NORMAL);
-
-            DialogDismissListener buttonListener = new DialogDismissListener(TermsResponseListener.this);
-            builder.a.h = "Ok";
-            builder.a.i = buttonListener;
 
         } catch (JSONException e) {
             e.printStackTrace();
