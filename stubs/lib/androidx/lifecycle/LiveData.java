@@ -4,7 +4,6 @@ package androidx.lifecycle;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import c.p.q;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,22 +13,22 @@ public abstract class LiveData<T> {
     final List<Object[]> observers = new ArrayList<>(); // {owner, observer}, main thread only
 
     // observe: the current value at once if there is one, then every new value
-    public void d(Object owner, q observer) {
+    public void observe(Object owner, Observer observer) {
         observers.add(new Object[] {owner, observer});
-        if (value != NONE) observer.a(value);
-        if (observers.size() == 1) e();
+        if (value != NONE) observer.onChanged(value);
+        if (observers.size() == 1) onActive();
     }
 
     // first observer added
-    protected void e() {}
+    protected void onActive() {}
 
     // postValue: set and dispatch on the main looper; a destroyed activity's observer is dropped
-    protected void j(T v) {
+    protected void postValue(T v) {
         new Handler(Looper.getMainLooper()).post(() -> {
             value = v;
             for (Object[] o : new ArrayList<>(observers)) {
                 if (o[0] instanceof Activity && ((Activity) o[0]).isDestroyed()) observers.remove(o);
-                else ((q) o[1]).a(v);
+                else ((Observer) o[1]).onChanged(v);
             }
         });
     }

@@ -2,6 +2,10 @@ package app.history;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -11,29 +15,29 @@ import java.util.concurrent.Callable;
  * the callable behind its live list.
  */
 public class ContinueWatchingQuery implements Callable {
-    public final c.w.j query;
+    public final RoomSQLiteQuery query;
 
     public final ContinueWatchingDao dao;
 
-    public ContinueWatchingQuery(ContinueWatchingDao dao, c.w.j queryApi) {
+    public ContinueWatchingQuery(ContinueWatchingDao dao, RoomSQLiteQuery queryApi) {
         this.dao = dao;
         this.query = queryApi;
     }
 
     @SuppressWarnings("deprecation")
     public List<ContinueWatchingItem> call() throws Exception {
-        Cursor cursor = c.w.p.b_2.b(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Indices are looked up by name once, before the loop, so the mapping does not depend
             // on the column order SELECT * returns.
-            int contentIdIndex = c.u.a.v(cursor, "content_id");
-            int nameIndex = c.u.a.v(cursor, "name");
-            int imageUrlIndex = c.u.a.v(cursor, "image_url");
-            int progressIndex = c.u.a.v(cursor, "progress");
-            int positionIndex = c.u.a.v(cursor, "position");
-            int streamUrlIndex = c.u.a.v(cursor, "stream_url");
-            int typeIndex = c.u.a.v(cursor, "type");
-            int vTypeIndex = c.u.a.v(cursor, "v_type");
+            int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+            int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int streamUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_url");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int vTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "v_type");
             // The list is presized to the row count. An empty table gives an empty list, never
             // null.
             ArrayList<ContinueWatchingItem> result = new ArrayList<>(cursor.getCount());
@@ -59,8 +63,8 @@ public class ContinueWatchingQuery implements Callable {
 
     @Override
     public void finalize() {
-        // Every call uses the same query object, so its j() runs only when this callable is
+        // Every call uses the same query object, so its release() runs only when this callable is
         // collected, not after each read.
-        this.query.j();
+        this.query.release();
     }
 }

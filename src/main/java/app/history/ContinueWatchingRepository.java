@@ -7,11 +7,16 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
-import c.w.g_2;
-import c.w.h_2;
-import c.w.j;
-import c.w.k;
-import c.w.m;
+import androidx.room.InvalidationLiveDataContainer;
+import androidx.room.InvalidationTracker;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomTrackingLiveData;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import com.cynoria.tv.database.ContinueWatchingDatabase;
 
@@ -36,10 +41,10 @@ public class ContinueWatchingRepository {
             // The class lock ensures two repositories built at once still share one database
             // instance.
             if (ContinueWatchingDatabase.instance == null) {
-                h_2.a builder = c.u.a.q(application.getApplicationContext(), ContinueWatchingDatabase.class, "cynoria_continue_watching_db");
-                builder.i = false;
-                builder.j = true;
-                ContinueWatchingDatabase.instance = (ContinueWatchingDatabase) builder.b();
+                RoomDatabase.Builder builder = Room.databaseBuilder(application.getApplicationContext(), ContinueWatchingDatabase.class, "cynoria_continue_watching_db");
+                builder.mRequireMigration = false;
+                builder.mAllowDestructiveMigrationOnDowngrade = true;
+                ContinueWatchingDatabase.instance = (ContinueWatchingDatabase) builder.build();
             }
             db = ContinueWatchingDatabase.instance;
         }
@@ -47,21 +52,21 @@ public class ContinueWatchingRepository {
         
         // Live query over the whole continue_watching table.
         ContinueWatchingDao continueWatchingDao = (ContinueWatchingDao) dao;
-        j query = j.e("SELECT * from continue_watching", 0);
-        g_2 tracker = continueWatchingDao.database.e;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from continue_watching", 0);
+        InvalidationTracker tracker = continueWatchingDao.database.mInvalidationTracker;
         String[] tableNames = {"continue_watching"};
         ContinueWatchingQuery callable = new ContinueWatchingQuery(continueWatchingDao, query);
-        c.w.f_2 container = tracker.i;
-        String[] resolvedTableNames = tracker.d(tableNames);
+        InvalidationLiveDataContainer container = tracker.mInvalidationLiveDataContainer;
+        String[] resolvedTableNames = tracker.resolveViews(tableNames);
         for (String tableName : resolvedTableNames) {
             // Names are lowercased with Locale.US so the check does not depend on the device
             // locale, for example Turkish dotted and dotless i.
-            if (!tracker.a_4.containsKey(tableName.toLowerCase(Locale.US))) {
+            if (!tracker.mTableIdLookup.containsKey(tableName.toLowerCase(Locale.US))) {
                 // This fails before any live list is built if a watched table name is unknown.
                 throw new IllegalArgumentException("There is no table with name " + tableName);
             }
         }
-        items = new k<>(container.b, container, false, callable, resolvedTableNames);
+        items = new RoomTrackingLiveData<>(container.mDatabase, container, false, callable, resolvedTableNames);
         
     }
     
@@ -82,15 +87,15 @@ public class ContinueWatchingRepository {
             // The cast assumes this DAO class. Any other ContinueWatchingDaoApi implementation
             // fails here with ClassCastException.
             ContinueWatchingDao continueWatchingDao = (ContinueWatchingDao) dao;
-            continueWatchingDao.database.b();
-            continueWatchingDao.database.c();
+            continueWatchingDao.database.assertNotMainThread();
+            continueWatchingDao.database.beginTransaction();
             try {
-                continueWatchingDao.insertionAdapter.e(item[0]);
-                // l() is reached only when the write did not throw. g() runs in finally on both
+                continueWatchingDao.insertionAdapter.insert(item[0]);
+                // setTransactionSuccessful() is reached only when the write did not throw. endTransaction() runs in finally on both
                 // paths.
-                continueWatchingDao.database.l();
+                continueWatchingDao.database.setTransactionSuccessful();
             } finally {
-                continueWatchingDao.database.g();
+                continueWatchingDao.database.endTransaction();
             }
             Log.e("123", "Inserted");
             return null;
@@ -111,13 +116,13 @@ public class ContinueWatchingRepository {
         @Override
         public Void doInBackground(ContinueWatchingItem... item) {
             ContinueWatchingDao continueWatchingDao = (ContinueWatchingDao) dao;
-            continueWatchingDao.database.b();
-            continueWatchingDao.database.c();
+            continueWatchingDao.database.assertNotMainThread();
+            continueWatchingDao.database.beginTransaction();
             try {
-                continueWatchingDao.updateAdapter.e(item[0]);
-                continueWatchingDao.database.l();
+                continueWatchingDao.updateAdapter.handle(item[0]);
+                continueWatchingDao.database.setTransactionSuccessful();
             } finally {
-                continueWatchingDao.database.g();
+                continueWatchingDao.database.endTransaction();
             }
             Log.e("123", "updated: " + item[0].position);
             
@@ -139,13 +144,13 @@ public class ContinueWatchingRepository {
         @Override
         public Void doInBackground(ContinueWatchingItem... item) {
             ContinueWatchingDao continueWatchingDao = (ContinueWatchingDao) dao;
-            continueWatchingDao.database.b();
-            continueWatchingDao.database.c();
+            continueWatchingDao.database.assertNotMainThread();
+            continueWatchingDao.database.beginTransaction();
             try {
-                continueWatchingDao.deletionAdapter.e(item[0]);
-                continueWatchingDao.database.l();
+                continueWatchingDao.deletionAdapter.handle(item[0]);
+                continueWatchingDao.database.setTransactionSuccessful();
             } finally {
-                continueWatchingDao.database.g();
+                continueWatchingDao.database.endTransaction();
             }
             return null;
         }
@@ -162,24 +167,24 @@ public class ContinueWatchingRepository {
         @Override
         public Void doInBackground(Void... voids) {
             ContinueWatchingDao continueWatchingDao = (ContinueWatchingDao) dao;
-            continueWatchingDao.database.b();
-            // The statement is taken before c(), so the failure path must hand it back through
-            // c(statement) before rethrowing.
-            c.y.a.f.f_2 statement = continueWatchingDao.clearStatement.a();
-            continueWatchingDao.database.c();
+            continueWatchingDao.database.assertNotMainThread();
+            // The statement is taken before beginTransaction(), so the failure path must hand it back through
+            // release(statement) before rethrowing.
+            FrameworkSQLiteStatement statement = continueWatchingDao.clearStatement.acquire();
+            continueWatchingDao.database.beginTransaction();
             try {
-                statement.c();
-                continueWatchingDao.database.l();
+                statement.executeUpdateDelete();
+                continueWatchingDao.database.setTransactionSuccessful();
             } catch (Throwable e) {
-                continueWatchingDao.database.g();
-                continueWatchingDao.clearStatement.c(statement);
+                continueWatchingDao.database.endTransaction();
+                continueWatchingDao.clearStatement.release(statement);
                 throw e;
             }
-            continueWatchingDao.database.g();
+            continueWatchingDao.database.endTransaction();
             // Release the shared statement once it has been used.
-            m clearStatement = continueWatchingDao.clearStatement;
-            if (statement == clearStatement.c_4) {
-                clearStatement.a_4.set(false);
+            SharedSQLiteStatement clearStatement = continueWatchingDao.clearStatement;
+            if (statement == clearStatement.mStmt) {
+                clearStatement.mLock.set(false);
             }
             return null;
         }
@@ -204,25 +209,25 @@ public class ContinueWatchingRepository {
             ContinueWatchingDao continueWatchingDao = (ContinueWatchingDao) dao;
             // SQLite column names are case-insensitive, so `Content_ID` matches the content_id
             // column.
-            j query = j.e("SELECT * from continue_watching where `Content_ID`=?", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from continue_watching where `Content_ID`=?", 1);
             // A null id binds NULL, and `= NULL` matches no row, so the result is empty.
             if (contentId == null) {
-                query.h(1);
+                query.bindNull(1);
             } else {
-                query.i(1, contentId);
+                query.bindString(1, contentId);
             }
-            continueWatchingDao.database.b();
-            Cursor cursor = c.w.p.b_2.b(continueWatchingDao.database, query, false, null);
+            continueWatchingDao.database.assertNotMainThread();
+            Cursor cursor = DBUtil.query(continueWatchingDao.database, query, false, null);
             ArrayList<ContinueWatchingItem> videos;
             try {
-                int contentIdIndex = c.u.a.v(cursor, "content_id");
-                int nameIndex = c.u.a.v(cursor, "name");
-                int imageUrlIndex = c.u.a.v(cursor, "image_url");
-                int progressIndex = c.u.a.v(cursor, "progress");
-                int positionIndex = c.u.a.v(cursor, "position");
-                int streamUrlIndex = c.u.a.v(cursor, "stream_url");
-                int typeIndex = c.u.a.v(cursor, "type");
-                int vTypeIndex = c.u.a.v(cursor, "v_type");
+                int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_id");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+                int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+                int streamUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_url");
+                int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int vTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "v_type");
                 videos = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     ContinueWatchingItem item = new ContinueWatchingItem();
@@ -238,9 +243,9 @@ public class ContinueWatchingRepository {
                 }
             } finally {
                 cursor.close();
-                // Unlike ContinueWatchingQuery, this query is used once, so j() runs right after
+                // Unlike ContinueWatchingQuery, this query is used once, so release() runs right after
                 // the cursor closes.
-                query.j();
+                query.release();
             }
             return gson.toJson(videos);
         }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Each instance builds its own repository, but all of them share the one database instance.
  */
-public class ContinueWatchingViewModel extends c.p.a {
+public class ContinueWatchingViewModel extends androidx.lifecycle.AndroidViewModel {
     public ContinueWatchingRepository repository;
     
     public LiveData<List<ContinueWatchingItem>> items;

@@ -7,13 +7,15 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.b.m;
+import androidx.fragment.app.Fragment;
 
-import d.f.b.b.z0;
+import com.google.android.exoplayer2.Format;
 import d.f.b.d.i.a.gd0;
 import d.f.b.d.i.a.k42;
 import d.f.b.d.i.a.z90;
 import d.f.b.d.i.a.zg;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -149,8 +151,8 @@ public class TextHelper {
         return new RemoteException();
     }
 
-    public static z0.b_2 newOptionsBuilder(int flag) {
-        z0.b_2 builder = new z0.b_2();
+    public static Format.Builder newOptionsBuilder(int flag) {
+        Format.Builder builder = new Format.Builder();
         builder.b(flag);
         return builder;
     }
@@ -158,15 +160,15 @@ public class TextHelper {
     /**
      * The parcel is recycled here, so callers must not use it afterwards.
      */
-    public static d.f.b.d.g.a readBinder(Parcel parcel) {
-        d.f.b.d.g.a binder = d.f.b.d.g.a.a_2.k1(parcel.readStrongBinder());
+    public static IObjectWrapper readBinder(Parcel parcel) {
+        IObjectWrapper binder = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return binder;
     }
 
     // Reads the binder from the first parcel and releases the second one
-    public static d.f.b.d.g.a readBinderAndRecycle(Parcel parcel, Parcel parcel2) {
-        d.f.b.d.g.a binder = d.f.b.d.g.a.a_2.k1(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderAndRecycle(Parcel parcel, Parcel parcel2) {
+        IObjectWrapper binder = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         zg.b(parcel2);
         return binder;
     }
@@ -222,7 +224,7 @@ public class TextHelper {
     }
 
     public static String appendRecyclerState(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.A());
+        builder.append(recyclerView.exceptionLabel());
         return builder.toString();
     }
 
@@ -253,7 +255,7 @@ public class TextHelper {
         return Math.min((a + b) * c, d);
     }
 
-    public static String concatFragment(String prefix, m fragment, String suffix) {
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
         return prefix + fragment + suffix;
     }
 

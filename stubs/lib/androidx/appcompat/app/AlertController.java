@@ -1,16 +1,16 @@
-// Stand-in for AppCompat's AlertController; only its params holder b_2 (AlertParams) is used.
+// Stand-in for AppCompat's AlertController; only its AlertParams holder is used.
 package androidx.appcompat.app;
 
 import android.content.DialogInterface;
 import android.view.View;
 
 public class AlertController {
-    public static class b_2 {
-        public int c;                           // icon resource
-        public View f;                          // custom title
-        public CharSequence g;                  // message
-        public CharSequence h;                  // positive button text
-        public DialogInterface.OnClickListener i; // positive button listener
-        public boolean l = true;                // cancelable
+    public static class AlertParams {
+        public int mIconId;                                   // icon resource
+        public View mCustomTitleView;                         // custom title
+        public CharSequence mMessage;                         // message
+        public CharSequence mPositiveButtonText;              // positive button text
+        public DialogInterface.OnClickListener mPositiveButtonListener; // positive button listener
+        public boolean mCancelable = true;                    // cancelable
     }
 }

@@ -27,7 +27,7 @@ public class RecyclerView extends ViewGroup {
     public void addItemDecoration(ItemDecoration d) { decorations.add(d); requestLayout(); }
     public void addOnScrollListener(OnScrollListener l) { listeners.add(l); }
     public int getChildAdapterPosition(View child) { return indexOfChild(child); }
-    public String A() { return " " + super.toString(); }
+    public String exceptionLabel() { return " " + super.toString(); }
 
     public void setAdapter(Adapter a) {
         if (adapter != null) adapter.rv = null;

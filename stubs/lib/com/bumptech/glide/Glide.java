@@ -1,4 +1,4 @@
-// Stand-in for Glide: with(context).load(url).into(view) hands the load on to d.l.a.t.
+// Stand-in for Glide: with(context).load(url).into(view) hands the load on to Picasso.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -9,5 +9,5 @@ public class Glide {
 
     public static Glide with(Context context) { return new Glide(); }
     public Glide load(String url) { this.url = url; return this; }
-    public void into(ImageView view) { d.l.a.t.d().e(url).b(view, null); }
+    public void into(ImageView view) { com.squareup.picasso.Picasso.get().load(url).into(view, null); }
 }

@@ -11,6 +11,6 @@ public class ShimmerFrameLayout extends FrameLayout {
     public ShimmerFrameLayout(Context context) { super(context); }
     public ShimmerFrameLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void b() { shimmering = true; }  // start shimmer
-    public void c() { shimmering = false; } // stop shimmer
+    public void startShimmer() { shimmering = true; }
+    public void stopShimmer() { shimmering = false; }
 }

@@ -6,7 +6,7 @@ import com.cynoria.tv.chat;
 
 public class ChatErrorListener implements com.android.volley.Response.ErrorListener {
     public final chat chat;
-    public ChatErrorListener(chat _this) { this.chat = _this; }
+    public ChatErrorListener(chat chat) { this.chat = chat; }
     @Override
     public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         chat.loadingDialog.dismiss();

@@ -11,22 +11,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChatResponseListener implements com.android.volley.Response.Listener {
+public class ChatResponseListener implements com.android.volley.Response.Listener<String> {
     public final chat chat;
-    public ChatResponseListener(chat _this) { this.chat = _this; }
+    public ChatResponseListener(chat chat) { this.chat = chat; }
     @Override
-    public void onResponse(Object response) {
-        String str = (String) response;
+    public void onResponse(String response) {
         try {
 
-                if (str.equals("empty")) {
+                if (response.equals("empty")) {
                     chat.loadingDialog.hide();
                     chat.loadingDialog.dismiss();
                     chat.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     chat.loadingDialog.hide();
                     chat.loadingDialog.dismiss();
-                    JSONArray jsonArray = new JSONArray(str);
+                    JSONArray jsonArray = new JSONArray(response);
                     chat.emptyView.setVisibility(View.INVISIBLE);
                     chat.requestList.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {

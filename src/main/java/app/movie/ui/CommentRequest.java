@@ -10,9 +10,9 @@ import java.util.Map;
 public class CommentRequest extends com.android.volley.toolbox.StringRequest {
     public final download activity;
     public final String movieId;
-    public CommentRequest(download _this, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String movieId) {
+    public CommentRequest(download activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String movieId) {
         super(method, url, listener, errorListener);
-        this.activity = _this;
+        this.activity = activity;
  this.movieId = movieId;
     }
     @Override

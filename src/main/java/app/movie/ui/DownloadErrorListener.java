@@ -6,7 +6,7 @@ import com.cynoria.tv.download;
 
 public class DownloadErrorListener implements com.android.volley.Response.ErrorListener {
     public final download download;
-    public DownloadErrorListener(download _this) { this.download = _this; }
+    public DownloadErrorListener(download download) { this.download = download; }
     @Override
     public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         download.commentButton.setEnabled(true);

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to posting a comment: a JSON object carrying "status" and "message".
  */
-public class DownloadResponseListener implements Response.Listener {
+public class DownloadResponseListener implements Response.Listener<String> {
 
     public final download activity;
 
@@ -20,10 +20,9 @@ public class DownloadResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String response1 = (String) response;
+    public void onResponse(String response) {
         try {
-            JSONObject jsonObj1 = new JSONObject(response1);
+            JSONObject jsonObj1 = new JSONObject(response);
             String status = jsonObj1.getString("status");
             // Only "SR" reloads the comments and re-enables the button. Any other status shows the
             // message and clears the input.

@@ -16,7 +16,7 @@ import com.cynoria.tv.searchActivity;
 
 public class GenreSpinnerOpenListener implements View.OnClickListener {
     public final searchActivity activity;
-    public GenreSpinnerOpenListener(searchActivity _this) { this.activity = _this; }
+    public GenreSpinnerOpenListener(searchActivity activity) { this.activity = activity; }
     @Override
     public void onClick(View view) {
         activity.spinnerDialog = new Dialog(activity);
@@ -33,12 +33,12 @@ public class GenreSpinnerOpenListener implements View.OnClickListener {
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 adapter.getFilter().filter(charSequence);
             }
 
@@ -50,8 +50,8 @@ public class GenreSpinnerOpenListener implements View.OnClickListener {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String string = adapter.getItem(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                String string = adapter.getItem(position);
                 activity.genreText.setText(string);
                 activity.spinnerDialog.dismiss();
             }

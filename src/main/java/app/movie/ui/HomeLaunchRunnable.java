@@ -7,7 +7,7 @@ import com.cynoria.tv.splashscreen;
 
 public class HomeLaunchRunnable implements Runnable {
     public final splashscreen activity;
-    public HomeLaunchRunnable(splashscreen _this) { this.activity = _this; }
+    public HomeLaunchRunnable(splashscreen activity) { this.activity = activity; }
     @Override
     public void run() {
         Intent i = new Intent(activity, home.class);

@@ -4,8 +4,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
-
-import c.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.Response;
 import com.cynoria.tv.R;
@@ -17,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Shows the terms-and-conditions dialog, using the response's "pp" field as its text.
  */
-public class HomeTermsResponseListener implements Response.Listener {
+public class HomeTermsResponseListener implements Response.Listener<String> {
 
     public final home activity;
 
@@ -26,13 +25,12 @@ public class HomeTermsResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String response1 = (String) response;
+    public void onResponse(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(response1);
+            JSONObject jsonObject = new JSONObject(response);
             // A finishing activity gets no dialog, since showing a window on it can fail.
             if (!activity.isFinishing()) {
-                g_2.a builder = new g_2.a(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
                 // The title uses the application context, so its white colour and 22sp size are
                 // set explicitly. Padding is in raw pixels.
@@ -42,26 +40,26 @@ public class HomeTermsResponseListener implements Response.Listener {
                 title.setPadding(10, 20, 10, 20);
                 title.setTextColor(activity.getResources().getColor(R.color.white));
                 title.setTextSize(22);
-                builder.a.l = false;
+                builder.P.mCancelable = false;
                 title.setGravity(Gravity.CENTER);
 
                 // dialog icon and custom title view
-                AlertController.b_2 params = builder.a;
-                params.c = R.drawable.ic_tc;
-                params.f = title;
+                AlertController.AlertParams params = builder.P;
+                params.mIconId = R.drawable.ic_tc;
+                params.mCustomTitleView = title;
                 // A missing "pp" key only drops the message. The dialog still appears with its
                 // title and OK button.
                 try {
                     String terms = jsonObject.getString("pp");
-                    builder.a.g = terms;
+                    builder.P.mMessage = terms;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 TermsAcceptListener termsAcceptListener = new TermsAcceptListener(this);
                 // positive button text and listener
-                AlertController.b_2 buttonParams = builder.a;
-                buttonParams.h = "Ok";
-                buttonParams.i = termsAcceptListener;
+                AlertController.AlertParams buttonParams = builder.P;
+                buttonParams.mPositiveButtonText = "Ok";
+                buttonParams.mPositiveButtonListener = termsAcceptListener;
                 builder.create().show();
             }
         } catch (JSONException e) {

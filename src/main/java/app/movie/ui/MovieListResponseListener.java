@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Appends one page of movies from a JSON array to activity.movies, then creates or refreshes the
  * grid adapter.
  */
-public class MovieListResponseListener implements Response.Listener {
+public class MovieListResponseListener implements Response.Listener<String> {
 
     public final movieList activity;
 
@@ -27,21 +27,20 @@ public class MovieListResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String response1 = (String) response;
+    public void onResponse(String response) {
         // Indicators and the loading flag are reset before parsing, so they clear even when the
         // response is malformed.
-        activity.shimmerContainer.c();
+        activity.shimmerContainer.stopShimmer();
         activity.shimmerContainer.setVisibility(View.GONE);
         activity.swipeRefreshLayout.setRefreshing(false);
         activity.loading = false;
         activity.progressBar.setVisibility(View.GONE);
         try {
-            JSONArray jsonArray = new JSONArray(response1);
+            JSONArray jsonArray = new JSONArray(response);
             // An empty first page means no results and shows coordinatorLayout. An empty later
             // page adds nothing and only notifies the adapter.
             if (jsonArray.length() == 0 && activity.page == 1) {
-                activity.shimmerContainer.c();
+                activity.shimmerContainer.stopShimmer();
                 activity.shimmerContainer.setVisibility(View.GONE);
                 activity.coordinatorLayout.setVisibility(View.VISIBLE);
             } else {

@@ -49,14 +49,13 @@ public class MovieRequestClickListener  implements View.OnClickListener {
 
             com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(settings);
             String url= TextHelper.appendTwoToString(new StringBuilder(),settings.baseUrl,"movie_request.php");
-            com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1, url,
-                    new com.android.volley.Response.Listener() {
+            com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST, url,
+                    new com.android.volley.Response.Listener<String>() {
                         @Override
-                        public void onResponse(Object response) {
-                            String str = (String) response;
+                        public void onResponse(String response) {
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(str);
+                                jsonObject = new JSONObject(response);
                                 String status = jsonObject.getString("status");
                                 if (status.equals("SR")) {
                                     dialog.dismiss();

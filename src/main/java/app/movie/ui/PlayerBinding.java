@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import com.cynoria.tv.player;
 
-public final class PlayerBinding implements d.f.b.b.q2.u.a {
+public final class PlayerBinding implements com.google.android.exoplayer2.source.DefaultMediaSourceFactory.AdsLoaderProvider {
     public final player player;
-    public PlayerBinding(player _this) { this.player = _this; }
+    public PlayerBinding(player player) { this.player = player; }
 }

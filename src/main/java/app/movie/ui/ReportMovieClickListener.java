@@ -22,9 +22,9 @@ public class ReportMovieClickListener  implements View.OnClickListener{
     public final TextInputEditText messageInput;
     public final AlertDialog dialog;
     public final Button button;
-    public ReportMovieClickListener(download _this,Button button, TextInputEditText messageInput,
+    public ReportMovieClickListener(download download,Button button, TextInputEditText messageInput,
                                     AlertDialog dialog) {
-             this.download = _this;
+             this.download = download;
              this.button = button;
              this.messageInput = messageInput;
              this.dialog = dialog;
@@ -37,14 +37,13 @@ public class ReportMovieClickListener  implements View.OnClickListener{
         download.reportMessage = apiComment;
         com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(download);
         String url= TextHelper.appendTwoToString(new StringBuilder(),download.baseUrl,"report_movie.php");
-        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1, url,
-                new com.android.volley.Response.Listener() {
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST, url,
+                new com.android.volley.Response.Listener<String>() {
                     @Override
-                    public void onResponse(Object response) {
-                        String str = (String) response;
+                    public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = new JSONObject(str);
+                            jsonObject = new JSONObject(response);
                             String status = jsonObject.getString("status");
                             if (status.equals("SR")) {
                                 Toast.makeText(download, ""+jsonObject.getString("message"), Toast.LENGTH_SHORT).show();

@@ -6,17 +6,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SearchGenreListener implements com.android.volley.Response.Listener {
+public class SearchGenreListener implements com.android.volley.Response.Listener<String> {
     public final searchActivity activity;
-    public SearchGenreListener(searchActivity _this) { this.activity = _this; }
+    public SearchGenreListener(searchActivity activity) { this.activity = activity; }
     @Override
-    public void onResponse(Object response) {
-        String str = (String) response;
+    public void onResponse(String response) {
         try {
-		JSONArray jsonArray = new JSONArray(str);
+		JSONArray jsonArray = new JSONArray(response);
 		activity.genreList.add("All Genres");
-		for (int i2 = 0; i2< jsonArray.length() ;i2++) {
-			JSONObject jsonObject = jsonArray.getJSONObject(i2);
+		for (int i = 0; i< jsonArray.length() ;i++) {
+			JSONObject jsonObject = jsonArray.getJSONObject(i);
 			activity.genreList.add(jsonObject.getString("action"));
                }
 	} catch (JSONException e){

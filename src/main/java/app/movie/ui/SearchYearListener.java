@@ -6,18 +6,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SearchYearListener implements com.android.volley.Response.Listener {
+public class SearchYearListener implements com.android.volley.Response.Listener<String> {
     public final searchActivity activity;
-    public SearchYearListener(searchActivity _this) { this.activity = _this; }
+    public SearchYearListener(searchActivity activity) { this.activity = activity; }
     @Override
-    public void onResponse(Object response) {
-        String str = (String) response;
+    public void onResponse(String response) {
         try {
-		JSONObject jsonObject = new JSONObject(str);
+		JSONObject jsonObject = new JSONObject(response);
 		JSONArray yearsArray = jsonObject.getJSONArray("year");
 		activity.yearList.add("All Year");
-		for (int i2 = 0; i2< yearsArray.length() ;i2++) {
-			activity.yearList.add((String) yearsArray.get(i2));
+		for (int i = 0; i< yearsArray.length() ;i++) {
+			activity.yearList.add((String) yearsArray.get(i));
 		}
 	} catch (JSONException e){
            e.printStackTrace();

@@ -7,10 +7,9 @@ import com.cynoria.tv.download;
 public class ServerClickListener  implements View.OnClickListener {
     public final download activity;
     public final String url;
-    public ServerClickListener(download _this, String url) { this.activity = _this;this.url = url; }
+    public ServerClickListener(download activity, String url) { this.activity = activity;this.url = url; }
     @Override
     public void onClick(View view) {
-        String referer = activity.movieName;
         activity.openUrlInBrowser(url);
     }
 }

@@ -7,7 +7,7 @@ import com.cynoria.tv.splashscreen;
 
 public class SplashContinueListener implements View.OnClickListener {
     public final splashscreen activity;
-    public SplashContinueListener(splashscreen _this) { this.activity = _this; }
+    public SplashContinueListener(splashscreen activity) { this.activity = activity; }
     @Override
     public void onClick(View view) {
         activity.updateDialog.dismiss();

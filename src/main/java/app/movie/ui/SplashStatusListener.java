@@ -7,14 +7,13 @@ import com.cynoria.tv.splashscreen;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashStatusListener implements com.android.volley.Response.Listener {
+public class SplashStatusListener implements com.android.volley.Response.Listener<String> {
     public final splashscreen activity;
-    public SplashStatusListener(splashscreen _this) { this.activity = _this; }
+    public SplashStatusListener(splashscreen activity) { this.activity = activity; }
     @Override
-    public void onResponse(Object response) {
-        String str = (String) response;
+    public void onResponse(String response) {
         try {
-		JSONObject jsonObject = new JSONObject(str);
+		JSONObject jsonObject = new JSONObject(response);
 		String status = jsonObject.getString("status");
                         if (status.equals("BU")) {
                            activity.dbHelper.showAlert(activity, "Sorry For The Inconvenience", jsonObject.getString("message"));

@@ -7,7 +7,7 @@ import com.cynoria.tv.download;
 public class SubtitleClickListener implements View.OnClickListener {
     public final download activity;
     public final String url;
-    public SubtitleClickListener(download _this, String url) { this.activity = _this;this.url = url; }
+    public SubtitleClickListener(download activity, String url) { this.activity = activity;this.url = url; }
     @Override
     public void onClick(View view) {
         String referer = activity.movieName;

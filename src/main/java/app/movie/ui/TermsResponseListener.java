@@ -10,17 +10,16 @@ import com.cynoria.tv.settings;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TermsResponseListener implements com.android.volley.Response.Listener {
+public class TermsResponseListener implements com.android.volley.Response.Listener<String> {
     public final settings settings;
     public final Typeface typeface;
-    public TermsResponseListener(settings _this, Typeface typeface) { this.settings = _this; this.typeface = typeface; }
+    public TermsResponseListener(settings settings, Typeface typeface) { this.settings = settings; this.typeface = typeface; }
     @Override
-    public void onResponse(Object response) {
-      String str = (String) response;
+    public void onResponse(String response) {
         try {
             settings.progressDialog.dismiss();
-            JSONObject jsonObject = new JSONObject(str);
-            c.b.c.g_2.a builder = new c.b.c.g_2.a(settings);
+            JSONObject jsonObject = new JSONObject(response);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(settings);
             TextView textView = new TextView(settings.getApplicationContext());
             textView.setText("Terms & Condition");
             textView.setPadding(10, 20, 10, 20);
@@ -28,14 +27,14 @@ public class TermsResponseListener implements com.android.volley.Response.Listen
             textView.setTextSize(22);
            textView.setTypeface(typeface);
             textView.setGravity(Gravity.CENTER);
-            builder.a.f = textView;
-            builder.a.c = R.drawable.ic_tc;
+            builder.P.mCustomTitleView = textView;
+            builder.P.mIconId = R.drawable.ic_tc;
             String tcString = jsonObject.getString("tc");
-            builder.a.g = tcString;
+            builder.P.mMessage = tcString;
             DialogDismissListener buttonListener = new DialogDismissListener(TermsResponseListener.this);
-            builder.a.h = "Ok";
-            builder.a.i = buttonListener;
-            c.b.c.g_2 dialog = builder.create();
+            builder.P.mPositiveButtonText = "Ok";
+            builder.P.mPositiveButtonListener = buttonListener;
+            androidx.appcompat.app.AlertDialog dialog = builder.create();
             dialog.show();
             dialog.getWindow().getAttributes();
             Typeface langFont = Typeface.createFromAsset(settings.getAssets(), "fonts/montserrat.ttf");

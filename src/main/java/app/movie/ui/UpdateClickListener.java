@@ -7,7 +7,19 @@ import app.text.TextHelper;
 
 import com.cynoria.tv.splashscreen;
 
-import d.d.l.b_2;
+import com.downloader.OnCancelListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.Status;
+import com.downloader.core.Core;
+import com.downloader.core.DefaultExecutorSupplier;
+import com.downloader.database.NoOpsDbHelper;
+import com.downloader.httpclient.DefaultHttpClient;
+import com.downloader.internal.ComponentHolder;
+import com.downloader.internal.DownloadRequestQueue;
+import com.downloader.internal.DownloadRunnable;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -17,7 +29,7 @@ import java.security.NoSuchAlgorithmException;
 public class UpdateClickListener implements View.OnClickListener {
     public final splashscreen activity;
     public final String url;
-    public UpdateClickListener(splashscreen _this, String url) { this.activity = _this;this.url = url; }
+    public UpdateClickListener(splashscreen activity, String url) { this.activity = activity;this.url = url; }
     @Override
     public void onClick(View view) {
         activity.progressDialog.setTitle("Updating Cinebox");
@@ -30,23 +42,23 @@ public class UpdateClickListener implements View.OnClickListener {
         String dirPath=TextHelper.appendTwoToString(dirBuilder,separator,"Cinebox/");
         activity.getApplicationContext();
         // downloader set-up: timeouts, user agent, http client and database helper
-        d.d.k.a httpClient = new d.d.k.a();
-        d.d.l.a config = d.d.l.a.f;
-        config.a=20000;
-        config.b=20000;
-        config.c="PRDownloader";
-        config.d=httpClient;
-        config.e=new d.d.i.c_2();
-        b_2.a();
+        DefaultHttpClient httpClient = new DefaultHttpClient();
+        ComponentHolder config = ComponentHolder.INSTANCE;
+        config.connectTimeout=20000;
+        config.readTimeout=20000;
+        config.userAgent="PRDownloader";
+        config.httpClient=httpClient;
+        config.dbHelper=new NoOpsDbHelper();
+        DownloadRequestQueue.getInstance();
         String downloadUrl=url;
         String fileName = "cinebox.apk";
-        d.d.m.d_2 requestBuilder = new d.d.m.d_2(downloadUrl, dirPath, fileName);
-        d.d.m.a request = new d.d.m.a(requestBuilder);
-        request.m = new d.d.d_2() { };
-        request.k = new d.d.c_2() { };
-        request.l = new d.d.b_2() { };
+        DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(downloadUrl, dirPath, fileName);
+        DownloadRequest request = new DownloadRequest(requestBuilder);
+        request.onStartOrResumeListener = new OnStartOrResumeListener() { };
+        request.onCancelListener = new OnCancelListener() { };
+        request.onPauseListener = new OnPauseListener() { };
         // the download id is the hash code of the hex MD5 of url, directory and file name
-        String key = request.a_4 + separator + request.b + separator + request.c;
+        String key = request.url + separator + request.dirPath + separator + request.fileName;
         byte[] digest;
         try {
             digest = MessageDigest.getInstance("MD5").digest(key.getBytes("UTF-8"));
@@ -63,11 +75,11 @@ public class UpdateClickListener implements View.OnClickListener {
             }
             hex.append(Integer.toHexString(unsigned));
         }
-        request.n = hex.toString().hashCode();
-        b_2 queue = b_2.a();
-        queue.a.put(request.n, request);
-        request.o = d.d.g_2.QUEUED;
-        request.d_4 = queue.b.incrementAndGet();
-        request.e = ((d.d.h.b_2) d.d.h.a.a().a).a.submit(new d.d.l.c_2(request));
+        request.downloadId = hex.toString().hashCode();
+        DownloadRequestQueue queue = DownloadRequestQueue.getInstance();
+        queue.currentRequestMap.put(request.downloadId, request);
+        request.status = Status.QUEUED;
+        request.sequenceNumber = queue.sequenceGenerator.incrementAndGet();
+        request.future = ((DefaultExecutorSupplier) Core.getInstance().executorSupplier).mNetworkExecutor.submit(new DownloadRunnable(request));
     }
 }

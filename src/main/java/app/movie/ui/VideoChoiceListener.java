@@ -9,10 +9,10 @@ import com.cynoria.tv.download;
 public class VideoChoiceListener implements RadioGroup.OnCheckedChangeListener {
     public final download download;
     public final View view;
-    public VideoChoiceListener(download _this, View view) { this.download = _this;this.view = view; }
+    public VideoChoiceListener(download download, View view) { this.download = download;this.view = view; }
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        RadioButton radio = (RadioButton) view.findViewById(i);
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        RadioButton radio = view.findViewById(checkedId);
         String host = radio.getText().toString();
         download.reportVideo = host;
     }

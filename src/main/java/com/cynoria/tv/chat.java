@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.movie.ui.ChatErrorListener;
 import app.movie.ui.ChatResponseListener;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Shows the movie requests for this device's user. The list starts empty and is filled, and the
  * dialog closed, by the listeners that receive this activity.
  */
-public class chat extends j {
+public class chat extends AppCompatActivity {
     public ArrayList<RequestItem> requestList;
     public ProgressDialog loadingDialog;
     public RequestAdapter requestAdapter;

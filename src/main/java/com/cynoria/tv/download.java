@@ -23,12 +23,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.b.c.j;
-import c.p.a0;
-import c.p.b0;
-import c.p.d0;
-import c.p.e0;
-import c.p.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModel;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -80,7 +78,7 @@ import org.json.JSONObject;
  * stream links, cast and comments from base_url. It also offers continue watching, streaming,
  * direct download, commenting, sharing and reporting.
  */
-public class download extends j {
+public class download extends AppCompatActivity {
     public TextView description, director, genres, rating, language;
     public ImageView poster_;
     public String movieId, baseUrl;
@@ -134,7 +132,7 @@ public class download extends j {
         mShimmerViewContainer = findViewById(R.id.shimmer_view_container);
         // The shimmer placeholder stays visible until a successful detail response hides it again.
         mShimmerViewContainer.setVisibility(View.VISIBLE);
-        mShimmerViewContainer.b();
+        mShimmerViewContainer.startShimmer();
 
         rl_adView = (RelativeLayout) findViewById(R.id.adView);
         startAppBanner = (Banner) findViewById(R.id.start_banner_download);
@@ -188,8 +186,8 @@ public class download extends j {
 
                 if (!popup_ad.isEmpty()) {
 
-                    d.f.b.d.a.f_2.a builder = new d.f.b.d.a.f_2.a();
-                    d.f.b.d.a.f_2 adRequest = new d.f.b.d.a.f_2(builder);
+                    com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+                    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(builder);
 
                     d.f.b.e.a.b(this, popup_ad, adRequest);
 
@@ -368,7 +366,7 @@ public class download extends j {
             @Override
             public void onRefresh() {
                 mShimmerViewContainer.setVisibility(View.VISIBLE);
-                mShimmerViewContainer.b();
+                mShimmerViewContainer.startShimmer();
                 swipelayout.setVisibility(View.VISIBLE);
                 commentRecycler.removeAllViews();
                 castCrewRv.removeAllViews();
@@ -420,11 +418,11 @@ public class download extends j {
     /**
      * Finds or creates the ContinueWatchingViewModel. The key is the fixed prefix plus the class's
      * canonical name. An existing instance of the right class is reused; otherwise the factory
-     * builds one, and any object previously stored under that key has a() called on it.
+     * builds one, and any object previously stored under that key has onCleared() called on it.
      */
     public final void loadContinueWatch() {
-        e0 store = h();
-        a0 factory = o();
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         String canonicalName = ContinueWatchingViewModel.class.getCanonicalName();
         // getCanonicalName returns null for local and anonymous classes, so no key could be built
         // for them.
@@ -432,16 +430,16 @@ public class download extends j {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = TextHelper.concatTwo("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        y model = store.a.get(key);
+        ViewModel model = store.mMap.get(key);
         if (ContinueWatchingViewModel.class.isInstance(model)) {
-            if (factory instanceof d0) {
-                ((d0) factory).b(model);
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
             }
         } else {
-            model = factory instanceof b0 ? ((b0) factory).c(key, ContinueWatchingViewModel.class) : factory.a(ContinueWatchingViewModel.class);
-            y previous = store.a.put(key, model);
+            model = factory instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) factory).create(key, ContinueWatchingViewModel.class) : factory.create(ContinueWatchingViewModel.class);
+            ViewModel previous = store.mMap.put(key, model);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (ContinueWatchingViewModel) model;
@@ -628,7 +626,7 @@ public class download extends j {
                         }
                     }
                     swipelayout.setRefreshing(false);
-                    mShimmerViewContainer.c();
+                    mShimmerViewContainer.stopShimmer();
                     mShimmerViewContainer.setVisibility(View.GONE);
                     loadingDialog.hide();
                     loadingDialog.dismiss();
@@ -640,7 +638,7 @@ public class download extends j {
             @Override
             public void onErrorResponse(VolleyError error) {
                 swipelayout.setRefreshing(false);
-                mShimmerViewContainer.c();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(View.GONE);
                 loadingDialog.dismiss();
                 Toast.makeText(download.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();

@@ -40,17 +40,16 @@ import app.movie.ui.model.GenreItem;
 import app.movie.ui.model.MovieItem;
 import app.movie.ui.model.SliderItem;
 
-import c.b.c.j;
-import c.p.a0;
-import c.p.b0;
-import c.p.d0;
-import c.p.e0;
-import c.p.q;
-import c.p.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.ads.consent.ConsentInformation;
 import com.smarteist.autoimageslider.SliderView;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.nativead.NativeAdPreferences;
 import com.startapp.sdk.ads.nativead.StartAppNativeAd;
@@ -78,7 +77,7 @@ import org.json.JSONObject;
  * and a continue-watching row. Each row's list is appended to by its load response, so a refresh
  * must clear the lists before loading again.
  */
-public class home extends j implements MovieGridAdapter.OnMovieClickListener {
+public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieClickListener {
 
     public String baseUrl = "";
     public int pageNumber = 1;
@@ -197,7 +196,7 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
                 // hides the shimmer and shows the content, whatever the other requests are doing.
                 // This runs before parsing, so a malformed body still reveals the screen.
                 swipeRefreshLayout.setRefreshing(false);
-                shimmerLayout.c();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
                 scrollView.setVisibility(View.VISIBLE);
                 coordinatorLayout.setVisibility(View.GONE);
@@ -236,7 +235,7 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
             public void onErrorResponse(VolleyError error) {
                 // As when offline: the loading stops and the no-connection layout shows.
                 swipeRefreshLayout.setRefreshing(false);
-                shimmerLayout.c();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
                 coordinatorLayout.setVisibility(View.VISIBLE);
                 scrollView.setVisibility(View.GONE);
@@ -298,7 +297,7 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
         if (adStatus.equals("1")) {
             if (adType.equalsIgnoreCase("admob")) {
                 if (!popupHomeId.isEmpty()) {
-                    d.f.b.e.a.b(this, popupHomeId, new d.f.b.d.a.f_2(new d.f.b.d.a.f_2.a()));
+                    d.f.b.e.a.b(this, popupHomeId, new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder()));
                 }
             } else {
                 if (adType.equals("startApp")) {
@@ -326,15 +325,15 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
                         sliderItems.add(new SliderItem(object.getString("url"), object.getString("id"), object.getString("name")));
                     }
                     getApplicationContext();
-                    d.k.a.g_2 itemSliderAdapter = new PosterAdapter(sliderItems);
+                    SliderViewAdapter itemSliderAdapter = new PosterAdapter(sliderItems);
                     sliderView.setAutoCycleDirection(SliderView.LAYOUT_DIRECTION_LTR);
                     sliderView.setSliderAdapter(itemSliderAdapter);
-                    itemSliderAdapter.h();
+                    itemSliderAdapter.notifyDataSetChanged();
                     sliderView.setScrollTimeInSec(3);
                     sliderView.setAutoCycle(true);
                     // Restart the auto-cycle timer
-                    sliderView.b.removeCallbacks(sliderView);
-                    sliderView.b.postDelayed(sliderView, sliderView.f);
+                    sliderView.mHandler.removeCallbacks(sliderView);
+                    sliderView.mHandler.postDelayed(sliderView, sliderView.mScrollTimeInMillis);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -499,7 +498,7 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
             tamilMovieLabel=findViewById(R.id.tamil_movie_label);
             dubbedLabel=findViewById(R.id.tamil_dubbed_label);
             searchRootLayout=findViewById(R.id.search_root_layout);
-            shimmerLayout.b();
+            shimmerLayout.startShimmer();
             continueWatchingLayout=findViewById(R.id.continueWatchingLayout);
             continueWatchingRecyclerView=findViewById(R.id.recyclerViewContinueWatching);
             clearContinueWatchingButton=findViewById(R.id.continue_watching_clear_btn);
@@ -524,13 +523,13 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
                         // Request an app-open ad unless one is loading or already loaded
                         if (!manager.isLoadingAd && manager.appOpenAd == null) {
                             manager.isLoadingAd = true;
-                            d.f.b.d.a.v.a.b(this, appOpenAdId, new d.f.b.d.a.f_2(new d.f.b.d.a.f_2.a()), 1, new AppOpenAdLoadListener(manager));
+                            com.google.android.gms.ads.appopen.AppOpenAd.load(this, appOpenAdId, new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder()), 1, new AppOpenAdLoadListener(manager));
                         }
                         // Only an ad already held by the manager is shown here. The one requested
                         // just above is not waited for.
-                        d.f.b.d.a.v.a appOpenAd = appOpenAdManager.appOpenAd;
+                        com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = appOpenAdManager.appOpenAd;
                         if (appOpenAd != null)
-                            appOpenAd.c(this);
+                            appOpenAd.show(this);
                     }
                     appId = prefs.getString("app_id", null);
                     admobBannerId = prefs.getString("admob_banner", null);
@@ -546,20 +545,20 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
                     startBannerH1.loadAd();
                     startBannerH2.loadAd();
                 }
-                d.h.a.c_2 consentFormBuilder = new d.h.a.c_2(this);
-                d.h.a.c_2.f = consentFormBuilder;
-                consentFormBuilder.c="http://moviesite.example/admin/terms/";
+                com.ixidev.gdpr.GDPRChecker consentFormBuilder = new com.ixidev.gdpr.GDPRChecker(this);
+                com.ixidev.gdpr.GDPRChecker.instance = consentFormBuilder;
+                consentFormBuilder.privacyUrl="http://moviesite.example/admin/terms/";
                 String[] publisherIds={appId};
-                consentFormBuilder.e = publisherIds;
+                consentFormBuilder.publisherIds = publisherIds;
                 // This check covers the array only, not the single id inside it.
                 Objects.requireNonNull(publisherIds, "publisherIds is null, please call withPublisherIds first");
 
-                final ConsentInformation consentInformation = consentFormBuilder.a_4;
+                final ConsentInformation consentInformation = consentFormBuilder.consentInformation;
                 final d.h.a.a callback = new d.h.a.a(consentFormBuilder);
-                if (consentInformation.f())
+                if (consentInformation.isTestDevice())
                     Log.i("ConsentInformation", "This request is sent from a test device.");
                 else {
-                    String deviceId = consentInformation.c();
+                    String deviceId = consentInformation.getHashedDeviceId();
                     // The capacity is the length of the fixed text plus the device id's length. It
                     // only presizes the builder and does not change the message.
                     Log.i("ConsentInformation", new StringBuilder(93 + String.valueOf(deviceId).length()).append("Use ConsentInformation.getInstance(context).addTestDevice(\"").append(deviceId).append("\") to get test ads on this device.").toString());
@@ -677,33 +676,33 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
             dubbedRecyclerView.setNestedScrollingEnabled(false);
 
             // Take the view model from the store, creating it through the factory when missing
-            e0 viewModelStore = h();
-            a0 factory = o();
+            ViewModelStore viewModelStore = getViewModelStore();
+            ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
             String canonicalName = ContinueWatchingViewModel.class.getCanonicalName();
             // Local and anonymous classes have no canonical name, so they cannot form a key.
             if (canonicalName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            y viewModel = viewModelStore.a.get(key);
+            ViewModel viewModel = viewModelStore.mMap.get(key);
             if (ContinueWatchingViewModel.class.isInstance(viewModel)) {
-                // A reused view model is passed to a d0 factory before use.
-                if (factory instanceof d0) {
-                    ((d0) factory).b(viewModel);
+                // A reused view model is passed to an OnRequeryFactory before use.
+                if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                    ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
                 }
             } else {
-                viewModel = factory instanceof b0 ? ((b0) factory).c(key, ContinueWatchingViewModel.class) : factory.a(ContinueWatchingViewModel.class);
-                y previousViewModel = viewModelStore.a.put(key, viewModel);
-                // If a different object was stored under the same key, it is replaced and its a()
+                viewModel = factory instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) factory).create(key, ContinueWatchingViewModel.class) : factory.create(ContinueWatchingViewModel.class);
+                ViewModel previousViewModel = viewModelStore.mMap.put(key, viewModel);
+                // If a different object was stored under the same key, it is replaced and its onCleared()
                 // is called.
                 if (previousViewModel != null) {
-                    previousViewModel.a();
+                    previousViewModel.onCleared();
                 }
             }
             continueWatchingViewModel = (ContinueWatchingViewModel) viewModel;
-            continueWatchingViewModel.items.d(this, new q() {
+            continueWatchingViewModel.items.observe(this, new Observer() {
                 @Override
-                public void a(Object result) {
+                public void onChanged(Object result) {
                     List watchingItems = new ArrayList((List) result);
                     // A copy of the emitted list is reversed, so the row shows it in the opposite
                     // order to the source and a re-delivered list keeps that order. A new adapter
@@ -747,7 +746,7 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
                     tamilMovies.clear();
                     actors.clear();
                     latestMovies.clear();
-                    shimmerLayout.b();
+                    shimmerLayout.startShimmer();
                     shimmerLayout.setVisibility(View.VISIBLE);
                     ConnectivityManager connMgr = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
@@ -763,7 +762,7 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
                         loadTamilMovies(String.valueOf(1));
                         loadDubbedMovies(String.valueOf(1));
                     }else{
-                        shimmerLayout.c();
+                        shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
                         coordinatorLayout.setVisibility(View.VISIBLE);
@@ -786,7 +785,7 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
 
             });
         }else{
-            shimmerLayout.c();
+            shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
             coordinatorLayout.setVisibility(View.VISIBLE);
@@ -798,7 +797,7 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
     public void onPause() {
         super.onPause();
         // The shimmer is stopped while paused. onStart starts it again.
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
     }
 
     @Override
@@ -836,6 +835,6 @@ public class home extends j implements MovieGridAdapter.OnMovieClickListener {
 
             }
         });
-        shimmerLayout.b();
+        shimmerLayout.startShimmer();
     }
 }

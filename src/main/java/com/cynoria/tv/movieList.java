@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.startapp.sdk.ads.banner.Banner;
@@ -26,7 +26,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import d.f.b.d.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 import app.movie.ui.model.MovieItem;
 import app.movie.ui.MovieListResponseListener;
 import app.movie.ui.MovieListErrorListener;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class movieList extends j implements MovieGridAdapter.OnMovieClickListener, SearchView.OnQueryTextListener {
+public class movieList extends AppCompatActivity implements MovieGridAdapter.OnMovieClickListener, SearchView.OnQueryTextListener {
 
     public String admobBannerId;
     public String allMovieAdId;
@@ -134,7 +134,7 @@ public class movieList extends j implements MovieGridAdapter.OnMovieClickListene
 
                 // The extra admob ad is requested only when an all_movie id is stored.
                 if (!allMovieAdId.isEmpty()) {
-                    f_2 adRequest = new f_2(new f_2.a());
+                    AdRequest adRequest = new AdRequest(new AdRequest.Builder());
                     d.f.b.e.a.b(this, allMovieAdId, adRequest);
                 }
 
@@ -158,7 +158,7 @@ public class movieList extends j implements MovieGridAdapter.OnMovieClickListene
         toolbar.setBackgroundColor(getResources().getColor(R.color.black_window_light));
         shimmerContainer = findViewById(R.id.shimmer_view_container);
         shimmerContainer.setVisibility(View.VISIBLE);
-        shimmerContainer.b();
+        shimmerContainer.startShimmer();
         coordinatorLayout = findViewById(R.id.coordinator_lyt);
         swipeRefreshLayout = findViewById(R.id.swipe_layout);
         movies = new ArrayList<>();
@@ -166,7 +166,7 @@ public class movieList extends j implements MovieGridAdapter.OnMovieClickListene
         key = getIntent().getStringExtra("key");
         info = getIntent().getStringExtra("info");
 
-        u().x(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         // On the filter page the title is "year & genre", for example "2020 & Drama". A non-empty
         // key replaces it.
@@ -177,16 +177,16 @@ public class movieList extends j implements MovieGridAdapter.OnMovieClickListene
             if (!key.isEmpty())
                 label = key;
 
-            v().p(label);
+            getSupportActionBar().setTitle(label);
         } else if (info.equals("movie")) {
-            v().p(getIntent().getStringExtra("label"));
+            getSupportActionBar().setTitle(getIntent().getStringExtra("label"));
         } else if (info.equals("genre")) {
-            v().p(key);
+            getSupportActionBar().setTitle(key);
         } else
-            v().p(getIntent().getStringExtra("star_name"));
+            getSupportActionBar().setTitle(getIntent().getStringExtra("star_name"));
 
-        v().m(true);
-        v().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -212,7 +212,7 @@ public class movieList extends j implements MovieGridAdapter.OnMovieClickListene
             @Override
             public void onRefresh() {
                 shimmerContainer.setVisibility(View.VISIBLE);
-                shimmerContainer.b();
+                shimmerContainer.startShimmer();
                 // Resetting to page 1 and clearing the list before reloading keeps the refreshed
                 // results from being appended after the old ones.
                 page = 1; // Reset page number to reload from the start
@@ -247,7 +247,7 @@ public class movieList extends j implements MovieGridAdapter.OnMovieClickListene
         if (isNetworkAvailable) {
             loadMovies(key, info);
         } else {
-            shimmerContainer.c();
+            shimmerContainer.stopShimmer();
             shimmerContainer.setVisibility(View.GONE);
             coordinatorLayout.setVisibility(View.VISIBLE);
         }

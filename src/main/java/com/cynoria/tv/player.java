@@ -23,46 +23,48 @@ import app.history.ContinueWatchingItem;
 import app.history.ContinueWatchingRepository;
 import app.history.ContinueWatchingViewModel;
 
-import c.b.c.j;
-import c.p.a0;
-import c.p.b0;
-import c.p.d0;
-import c.p.e0;
-import c.p.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import d.f.b.b.b2;
-import d.f.b.b.d2;
-import d.f.b.b.e1;
-import d.f.b.b.f1;
-import d.f.b.b.n1;
-import d.f.b.b.p1;
-import d.f.b.b.q1;
-import d.f.b.b.q2.u;
-import d.f.b.b.q2.v0;
-import d.f.b.b.r0;
-import d.f.b.b.s2.l;
-import d.f.b.b.u2.p;
-import d.f.b.b.u2.q;
-import d.f.b.b.u2.s;
-import d.f.b.b.v2.g_2;
-import d.f.b.b.v2.i0;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
+import com.google.android.exoplayer2.ext.ima.ImaUtil;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableMap;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-public class player extends j {
+public class player extends AppCompatActivity {
 
     /**
      * Static, like the playback fields, so these values outlive a single activity instance.
      * onCreate releases any player left here before it builds a new one.
      */
-    public static b2 exoPlayer;
+    public static SimpleExoPlayer exoPlayer;
 
     /**
      * Starts empty so the per-character concat in onCreate has a string to append to.
@@ -71,18 +73,19 @@ public class player extends j {
     public String adStatus, adType, appId, developerId, admobBannerId, popupAdId;
     public String bannerType;
     /**
-     * Only C and l hold app logic. Every other override passes its arguments on to the matching q1
-     * method, and r does nothing.
+     * Only onPlayerStateChanged and onPlayerError hold app logic. Every other override passes its
+     * arguments on to the matching default method of Player.EventListener, and onTimelineChanged
+     * does nothing.
      */
-    public p1.c_2 playerListener = new p1.c_2() {
+    public Player.EventListener playerListener = new Player.EventListener() {
 
         @Override
-        public void a() {
-            q1.n(this);
+        public void onSeekProcessed() {
+            Player.EventListener.super.onSeekProcessed();
         }
 
         @Override
-        public void C(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
             // 3 = ready, 2 = buffering, 4 = ended
             if (playWhenReady && playbackState == 3) {
@@ -109,13 +112,13 @@ public class player extends j {
             } else {
                 // Any other state (for example idle) takes a snapshot of position and duration.
                 isReady = false;
-                playbackPosition = exoPlayer.Q();
+                playbackPosition = exoPlayer.getCurrentPosition();
                 playbackDuration = exoPlayer.getDuration();
             }
         }
 
         @Override
-        public void l(r0 error) {
+        public void onPlayerError(ExoPlaybackException error) {
 
             // Clearing isReady makes onPause skip saving after an error, so the last saved
             // position is kept.
@@ -124,78 +127,78 @@ public class player extends j {
         }
 
         @Override
-        public void H(int i) {
-            q1.m(this, i);
+        public void onRepeatModeChanged(int i) {
+            Player.EventListener.super.onRepeatModeChanged(i);
         }
 
         @Override
-        public void I(e1 item, int i) {
-            q1.d(this, item, i);
+        public void onMediaItemTransition(MediaItem item, int i) {
+            Player.EventListener.super.onMediaItemTransition(item, i);
         }
 
         @Override
-        public void T(boolean b, int i) {
-            q1.f(this, b, i);
+        public void onPlayWhenReadyChanged(boolean b, int i) {
+            Player.EventListener.super.onPlayWhenReadyChanged(b, i);
         }
 
         @Override
-        public void b0(v0 group, l selection) {
-            q1.r(this, group, selection);
+        public void onTracksChanged(TrackGroupArray group, TrackSelectionArray selection) {
+            Player.EventListener.super.onTracksChanged(group, selection);
         }
 
         @Override
-        public void d0(n1 parameters) {
-            q1.g(this, parameters);
+        public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+            Player.EventListener.super.onPlaybackParametersChanged(parameters);
         }
 
         @Override
-        public void e(p1.f_2 oldPosition, p1.f_2 newPosition, int i) {
-            q1.l(this, oldPosition, newPosition, i);
+        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+            Player.EventListener.super.onPositionDiscontinuity(oldPosition, newPosition, i);
         }
 
         @Override
-        public void f(int i) {
-            q1.i(this, i);
+        public void onPlaybackSuppressionReasonChanged(int i) {
+            Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
         }
 
         @Override
-        public void g0(boolean b) {
-            q1.c(this, b);
+        public void onIsPlayingChanged(boolean b) {
+            Player.EventListener.super.onIsPlayingChanged(b);
         }
 
         @Override
-        public void j(List list) {
-            q1.p(this, list);
+        public void onStaticMetadataChanged(List list) {
+            Player.EventListener.super.onStaticMetadataChanged(list);
         }
 
         @Override
-        public void r(d2 d2, int i) {
+        public void onTimelineChanged(Timeline timeline, int i) {
 
         }
 
         @Override
-        public void t(int i) {
-            q1.h(this, i);
+        public void onPlaybackStateChanged(int i) {
+            Player.EventListener.super.onPlaybackStateChanged(i);
         }
 
         @Override
-        public void u(f1 metadata) {
-            q1.e(this, metadata);
+        public void onMediaMetadataChanged(MediaMetadata metadata) {
+            Player.EventListener.super.onMediaMetadataChanged(metadata);
         }
 
         @Override
-        public void x(boolean b) {
-            q1.o(this, b);
+        public void onShuffleModeEnabledChanged(boolean b) {
+            Player.EventListener.super.onShuffleModeEnabledChanged(b);
         }
 
         @Override
-        public void z(p1 eventPlayer, p1.d_2 events) {
-            q1.a(this, eventPlayer, events);
+        public void onEvents(Player eventPlayer, Player.Events events) {
+            Player.EventListener.super.onEvents(eventPlayer, events);
         }
 
         @Override
-        public void o(boolean isLoading) {
-            q1.b(this, isLoading);
+        public void onIsLoadingChanged(boolean isLoading) {
+            Player.EventListener.super.onIsLoadingChanged(isLoading);
         }
 
     };
@@ -230,7 +233,7 @@ public class player extends j {
     public long savedPosition = 0;
     public boolean continueWatching = false;
     public ContinueWatchingViewModel viewModel;
-    public d.f.b.b.l2.a.c_2 adsLoader;
+    public ImaAdsLoader adsLoader;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -239,7 +242,7 @@ public class player extends j {
 
         // install secondary dex files unless the VM supports multidex itself
         Log.i("MultiDex", "Installing application");
-        if (c.s.a.b) {
+        if (androidx.multidex.MultiDex.IS_VM_MULTIDEX_CAPABLE) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
         } else {
             try {
@@ -256,7 +259,7 @@ public class player extends j {
                     Log.i("MultiDex",
                             "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
                 } else {
-                    c.s.a.c(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir),
+                    androidx.multidex.MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir),
                             "secondary-dexes", "", true);
                     Log.i("MultiDex", "install done");
                 }
@@ -291,7 +294,7 @@ public class player extends j {
                 d.f.b.e.a.a(this, adViewContainer, admobBannerId, bannerType);
                 // An empty popup id skips the popup request and still keeps the banner.
                 if (!popupAdId.isEmpty()) {
-                    d.f.b.d.a.f_2 adRequest = new d.f.b.d.a.f_2(new d.f.b.d.a.f_2.a());
+                    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
                     d.f.b.e.a.b(this, popupAdId, adRequest);
                 }
                 //Load Admob Banner Ad
@@ -384,8 +387,8 @@ public class player extends j {
         aspectRatioButton = (ImageView) findViewById(R.id.aspect_ratio_iv);
 
         // take the view model from the store, creating it with the default factory if missing
-        e0 viewModelStore = h();
-        a0 factory = o();
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         String canonicalName = ContinueWatchingViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -393,27 +396,27 @@ public class player extends j {
         // Same key format as androidx ViewModelProvider's default key, so lookups through the
         // provider reach this instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        y viewModelInstance = viewModelStore.a.get(key);
+        ViewModel viewModelInstance = viewModelStore.mMap.get(key);
         if (ContinueWatchingViewModel.class.isInstance(viewModelInstance)) {
-            if (factory instanceof d0) {
-                ((d0) factory).b(viewModelInstance);
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModelInstance);
             }
         } else {
-            viewModelInstance = factory instanceof b0
-                    ? ((b0) factory).c(key, ContinueWatchingViewModel.class)
-                    : factory.a(ContinueWatchingViewModel.class);
-            y previous = viewModelStore.a.put(key, viewModelInstance);
+            viewModelInstance = factory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, ContinueWatchingViewModel.class)
+                    : factory.create(ContinueWatchingViewModel.class);
+            ViewModel previous = viewModelStore.mMap.put(key, viewModelInstance);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (ContinueWatchingViewModel) viewModelInstance;
 
 
-        d.f.b.b.l2.a.c_2.b_2 adsLoaderBuilder = new d.f.b.b.l2.a.c_2.b_2(null);
-        adsLoader = new d.f.b.b.l2.a.c_2(
+        ImaAdsLoader.Builder adsLoaderBuilder = new ImaAdsLoader.Builder(null);
+        adsLoader = new ImaAdsLoader(
                 getApplicationContext(),
-                new d.f.b.b.l2.a.d_2(10000L, -1, -1, true, true, -1, null, null, null, null, null, null, null, null,
+                new ImaUtil.Configuration(10000L, -1, -1, true, true, -1, null, null, null, null, null, null, null, null,
                         false),
                 adsLoaderBuilder,
                 null);
@@ -496,15 +499,15 @@ public class player extends j {
 
                 if (aspectRatioMode == 1) {
                     playerView.setResizeMode(3);
-                    exoPlayer.a0(2);
+                    exoPlayer.setVideoScalingMode(2);
                     aspectRatioMode = 2;
                 } else if (aspectRatioMode == 2) {
                     playerView.setResizeMode(0);
-                    exoPlayer.a0(2);
+                    exoPlayer.setVideoScalingMode(2);
                     aspectRatioMode = 3;
                 } else if (aspectRatioMode == 3) {
                     playerView.setResizeMode(0);
-                    exoPlayer.a0(2);
+                    exoPlayer.setVideoScalingMode(2);
                     aspectRatioMode = 1;
                 }
 
@@ -515,8 +518,8 @@ public class player extends j {
             // Releases a player a previous instance left in the static field before this one is
             // built.
             if (exoPlayer != null) {
-                exoPlayer.b0(false);
-                exoPlayer.U();
+                exoPlayer.stop(false);
+                exoPlayer.release();
             }
 
             //add recent watching
@@ -534,16 +537,16 @@ public class player extends j {
                     defaultPlayHeight));
             progressBar.setVisibility(View.VISIBLE);
 
-            q defaultBandwidthMeter = new q(null, ImmutableMap.of(), 2000, g_2.a, false);
+            DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter(null, ImmutableMap.of(), 2000, Clock.DEFAULT, false);
 
-            s dataSourceFactory = new s(player.this,
-                    i0.z(player.this, getString(R.string.app_name)), defaultBandwidthMeter);
-            u mediaSourceFactory = new u(dataSourceFactory,
-                    new d.f.b.b.m2.f_2());
-            mediaSourceFactory.d_4 = new PlayerBinding(player.this);
-            mediaSourceFactory.e = playerView;
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(player.this,
+                    Util.getUserAgent(player.this, getString(R.string.app_name)), defaultBandwidthMeter);
+            DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory,
+                    new DefaultExtractorsFactory());
+            mediaSourceFactory.adsLoaderProvider = new PlayerBinding(player.this);
+            mediaSourceFactory.adViewProvider = playerView;
 
-            p allocator = new p(true, 16);
+            DefaultAllocator allocator = new DefaultAllocator(true, 16);
 
             // Keep the order the checks below pair them in: 2500 and 5000 are each at least 0 and
             // at most 15000, and 15000 is at most 50000.
@@ -553,18 +556,18 @@ public class player extends j {
                     targetBufferBytes = -1;
             boolean prioritizeTime = true;
             // check the buffer durations before building the load control
-            d.f.b.b.t2.l.g(true);
-            d.f.b.b.t2.l.g(true);
-            d.f.b.b.o0.a(playBufferMs, 0, "bufferForPlaybackMs", "0");
-            d.f.b.b.o0.a(playBufferAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            d.f.b.b.o0.a(minBufferMs, playBufferMs, "minBufferMs", "bufferForPlaybackMs");
-            d.f.b.b.o0.a(minBufferMs, playBufferAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            d.f.b.b.o0.a(maxBufferMs, minBufferMs, "maxBufferMs", "minBufferMs");
-            d.f.b.b.t2.l.g(true);
-            d.f.b.b.t2.l.g(true);
-            d.f.b.b.t2.l.g(true);
+            Assertions.checkState(true);
+            Assertions.checkState(true);
+            DefaultLoadControl.assertGreaterOrEqual(playBufferMs, 0, "bufferForPlaybackMs", "0");
+            DefaultLoadControl.assertGreaterOrEqual(playBufferAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
+            DefaultLoadControl.assertGreaterOrEqual(minBufferMs, playBufferMs, "minBufferMs", "bufferForPlaybackMs");
+            DefaultLoadControl.assertGreaterOrEqual(minBufferMs, playBufferAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+            DefaultLoadControl.assertGreaterOrEqual(maxBufferMs, minBufferMs, "maxBufferMs", "minBufferMs");
+            Assertions.checkState(true);
+            Assertions.checkState(true);
+            Assertions.checkState(true);
 
-            d.f.b.b.o0 loadControl = new d.f.b.b.o0(
+            DefaultLoadControl loadControl = new DefaultLoadControl(
                     allocator,
                     minBufferMs,
                     maxBufferMs,
@@ -576,52 +579,52 @@ public class player extends j {
                     false);
 
 
-            b2.b_2 playerBuilder = new b2.b_2(this);
-            d.f.b.b.t2.l.g(!playerBuilder.q_2);
-            playerBuilder.e = mediaSourceFactory;
-            d.f.b.b.t2.l.g(!playerBuilder.q_2);
-            playerBuilder.f = loadControl;
-            d.f.b.b.t2.l.g(!playerBuilder.q_2);
-            playerBuilder.q_2 = true;
-            exoPlayer = new b2(playerBuilder);
+            SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(this);
+            Assertions.checkState(!playerBuilder.buildCalled);
+            playerBuilder.mediaSourceFactory = mediaSourceFactory;
+            Assertions.checkState(!playerBuilder.buildCalled);
+            playerBuilder.loadControl = loadControl;
+            Assertions.checkState(!playerBuilder.buildCalled);
+            playerBuilder.buildCalled = true;
+            exoPlayer = new SimpleExoPlayer(playerBuilder);
 
 
             playerView.setPlayer(exoPlayer);
-            d.f.b.b.l2.a.c_2 adsLoader = player.this.adsLoader;
-            b2 exoplayer = player.exoPlayer;
+            ImaAdsLoader adsLoader = player.this.adsLoader;
+            SimpleExoPlayer exoplayer = player.exoPlayer;
             // the ads loader must be attached on the main thread to a player using the main looper
-            d.f.b.b.t2.l.g(Looper.myLooper() == Looper.getMainLooper());
-            d.f.b.b.t2.l.g(exoplayer == null || exoplayer.L() == Looper.getMainLooper());
-            adsLoader.j = exoplayer;
-            adsLoader.i = true;
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkState(exoplayer == null || exoplayer.getApplicationLooper() == Looper.getMainLooper());
+            adsLoader.nextPlayer = exoplayer;
+            adsLoader.wasSetPlayerCalled = true;
 
-            e1 mediaItem;
+            MediaItem mediaItem;
             // The playable URI comes from encodedUrl, not from the raw "url" extra.
             Uri uri = Uri.parse(d.f.b.e.a.u(encodedUrl));
             if (imaStatus.equals("1")) {
                 Uri adTagUri = Uri.parse(imaUrl);
-                e1.c_2 mediaItemBuilder = new e1.c_2();
-                mediaItemBuilder.b=uri;
-                mediaItemBuilder.s=adTagUri;
-                mediaItemBuilder.t=null;
-                mediaItem = mediaItemBuilder.a();
+                MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+                mediaItemBuilder.uri=uri;
+                mediaItemBuilder.adTagUri=adTagUri;
+                mediaItemBuilder.adsId=null;
+                mediaItem = mediaItemBuilder.build();
             } else {
-                e1.c_2 mediaItemBuilder = new e1.c_2();
-                mediaItemBuilder.b=uri;
-                mediaItem = mediaItemBuilder.a();
+                MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+                mediaItemBuilder.uri=uri;
+                mediaItem = mediaItemBuilder.build();
             }
-            exoPlayer.X(Collections.singletonList(mediaItem),  true);
-            exoPlayer.d();
+            exoPlayer.setMediaItems(Collections.singletonList(mediaItem),  true);
+            exoPlayer.prepare();
 
             playerView.setPlayer(exoPlayer);
-            exoPlayer.v(true);
+            exoPlayer.setPlayWhenReady(true);
             // Seeks only for a resumed item with a stored position above 0.
             if (savedPosition > 0) {
-                exoPlayer.g(exoPlayer.t(), savedPosition);
-                exoPlayer.v(true);
+                exoPlayer.seekTo(exoPlayer.getCurrentWindowIndex(), savedPosition);
+                exoPlayer.setPlayWhenReady(true);
             }
             if (exoPlayer != null) {
-                exoPlayer.p(playerListener);
+                exoPlayer.addListener(playerListener);
             }
 
         } catch (Exception e) {
@@ -647,9 +650,9 @@ public class player extends j {
         // listener is reported as it is.
         if (isReady) {
             if (exoPlayer != null) {
-                playbackPosition = exoPlayer.Q();
+                playbackPosition = exoPlayer.getCurrentPosition();
                 reportProgress();
-                exoPlayer.v(false);
+                exoPlayer.setPlayWhenReady(false);
             }
         }
     }
@@ -666,8 +669,8 @@ public class player extends j {
     @Override
     public void onResume() {
         super.onResume();
-        exoPlayer.v(true);
-        exoPlayer.z();
+        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.getPlaybackState();
 
     }
 
@@ -702,12 +705,12 @@ public class player extends j {
         // Guarded by the null check, so repeated calls report and release only once.
         if (exoPlayer != null) {
             reportProgress();
-            exoPlayer.v(false);
-            exoPlayer.b0(false);
-            exoPlayer.U();
+            exoPlayer.setPlayWhenReady(false);
+            exoPlayer.stop(false);
+            exoPlayer.release();
             exoPlayer = null;
             // The ads loader drops the released player too.
-            adsLoader.j = null;
+            adsLoader.nextPlayer = null;
             // Passes the now-null field so the view drops its reference to the released player.
             playerView.setPlayer(exoPlayer);
         }

@@ -2,9 +2,9 @@ package com.cynoria.tv;
 
 import android.os.Bundle;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class request extends j {
+public class request extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -19,14 +19,14 @@ import app.movie.ui.SearchSilentErrorListener;
 import app.movie.ui.SearchSpinnerOpenListener;
 import app.movie.ui.SearchYearListener;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
-public class searchActivity extends j {
+public class searchActivity extends AppCompatActivity {
 
     public Dialog spinnerDialog;
     public SharedPreferences prefs;
@@ -51,11 +51,11 @@ public class searchActivity extends j {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(getResources().getColor(R.color.black_window_light));
-        u().x(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
-        v().p("Search By Name");
-        v().m(true);
-        v().n(true);
+        getSupportActionBar().setTitle("Search By Name");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         yearText = findViewById(R.id.year_spinner);
         genreText = findViewById(R.id.genre_spinner);

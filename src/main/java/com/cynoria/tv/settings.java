@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -33,7 +33,7 @@ import app.text.TextHelper;
  * Settings screen. Each row opens the terms, the Telegram link, the share sheet or the movie
  * request form, using values cached in shared preferences.
  */
-public class settings extends j {
+public class settings extends AppCompatActivity {
     public TextView versionText;
     public String telegramUrl = "";
     public LinearLayout termsLayout,telegramLayout,shareLayout,movieRequestLayout;
@@ -71,10 +71,10 @@ public class settings extends j {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(getResources().getColor(R.color.black_window_light));
-        u().x(toolbar);
-        v().p("Settings");
-        v().m(true);
-        v().n(true);
+        getDelegate().setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Settings");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

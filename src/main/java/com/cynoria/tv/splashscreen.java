@@ -22,17 +22,21 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.Store;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
-import d.f.b.d.m.d_2;
-import d.f.d.z.w0;
 import app.movie.ui.SplashContinueListener;
 import app.movie.ui.UpdateClickListener;
 import app.movie.ui.HomeLaunchRunnable;
@@ -55,7 +59,7 @@ import org.json.JSONObject;
  * Entry screen. It gates on permissions, fetches the remote config into shared preferences,
  * registers the device when needed, then shows an update dialog or launches home.
  */
-public class splashscreen extends j {
+public class splashscreen extends AppCompatActivity {
 
     public String updateStatus = "1";
     public ProgressDialog progressDialog;
@@ -127,31 +131,31 @@ public class splashscreen extends j {
         setContentView(R.layout.activity_splash_screen);
 
         // Request the FCM registration token
-        d.f.d.i_2.e(this);
-        w0 staticState = FirebaseMessaging.p;
+        FirebaseApp.initializeApp(this);
+        Store staticState = FirebaseMessaging.store;
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(d.f.d.i_2.b());
+            messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
-        d.f.d.v.a.a tokenProvider = messaging.b;
-        d.f.b.d.m.i_2 tokenTask;
+        FirebaseInstanceIdInternal tokenProvider = messaging.iid;
+        Task tokenTask;
         if (tokenProvider != null) {
-            tokenTask = tokenProvider.a();
+            tokenTask = tokenProvider.getTokenTask();
         } else {
-            d.f.b.d.m.j taskSource = new d.f.b.d.m.j<>();
-            messaging.h.execute(new d.f.d.z.o(messaging, taskSource));
-            tokenTask = taskSource.a_4;
+            TaskCompletionSource taskSource = new TaskCompletionSource<>();
+            messaging.fileIoExecutor.execute(new d.f.d.z.o(messaging, taskSource));
+            tokenTask = taskSource.getTask();
         }
         // Until this succeeds, fcmToken keeps its earlier value, which is null on a fresh start.
-        tokenTask.b(new d_2<String>() {
+        tokenTask.addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void a(d.f.b.d.m.i_2<String> task) {
-                if (!task.n()) {
+            public void onComplete(Task<String> task) {
+                if (!task.isSuccessful()) {
                     return;
                 }
 
                 // Get new FCM registration token
-                 fcmToken = task.j();
+                 fcmToken = task.getResult();
             }
         });
 
@@ -199,8 +203,8 @@ public class splashscreen extends j {
      * not decide the result. POST_NOTIFICATIONS exists from API 33 and always reads denied below it.
      */
     public final boolean checkPermissions() {
-        int result = c.j.c.a.a(this, Manifest.permission.READ_PHONE_STATE);
-        int result2 = c.j.c.a.a(this, (Manifest.permission.POST_NOTIFICATIONS));
+        int result = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
+        int result2 = androidx.core.content.ContextCompat.checkSelfPermission(this, (Manifest.permission.POST_NOTIFICATIONS));
 
         return result == PackageManager.PERMISSION_GRANTED
                 && (result2 == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU);
@@ -220,7 +224,7 @@ public class splashscreen extends j {
     private void requestPermissions() {
 
         // Request code 123 must match the check in onRequestPermissionsResult.
-        c.j.b.a.c(this, getRequiredPermissions(), 123);
+        androidx.core.app.ActivityCompat.requestPermissions(this, getRequiredPermissions(), 123);
     }
 
 
@@ -432,7 +436,7 @@ public class splashscreen extends j {
 
                     for (int i = 0; i < getRequiredPermissions().length; i++) {
                         TextView permissions2 = new TextView(this);
-                        permissions2.setTextColor(c.j.c.a.b(this, R.color.red_600));
+                        permissions2.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.red_600));
 
                         TextView permissionDetails = new TextView(this);
                         permissionDetails.setTextSize(11);

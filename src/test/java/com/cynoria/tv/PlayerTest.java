@@ -46,7 +46,7 @@ public class PlayerTest extends AppTest {
     public void playerPlaysTheGivenLinkAndWritesHistory() throws Exception {
         configured();
         player p = play(0).get();
-        assertEquals(url, player.exoPlayer.items.get(0).b.toString());
+        assertEquals(url, player.exoPlayer.items.get(0).uri.toString());
         assertShown(false, p.progressBar);
         JSONObject row = history().getJSONObject(0);
         assertEquals("Kaadhal Kanavu", row.getString("name"));
@@ -67,7 +67,7 @@ public class PlayerTest extends AppTest {
 
         controller.stop().destroy();
         play(stored);
-        assertTrue(player.exoPlayer.Q() >= stored);
+        assertTrue(player.exoPlayer.getCurrentPosition() >= stored);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
         settle();
         assertEquals(0, history().length());
@@ -87,7 +87,7 @@ public class PlayerTest extends AppTest {
         configured();
         prefs().edit().putString("ima_status", "1").putString("ima_url", "https://ads.example/tag").commit();
         player p = play(0).get();
-        assertEquals("https://ads.example/tag", player.exoPlayer.items.get(0).s.toString());
+        assertEquals("https://ads.example/tag", player.exoPlayer.items.get(0).adTagUri.toString());
 
         p.findViewById(R.id.img_full_scr).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, p.getRequestedOrientation());

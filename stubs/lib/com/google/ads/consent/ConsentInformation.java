@@ -3,7 +3,6 @@ package com.google.ads.consent;
 
 import android.content.Context;
 import android.provider.Settings;
-import d.h.a.a;
 import java.util.List;
 
 public class ConsentInformation {
@@ -13,12 +12,12 @@ public class ConsentInformation {
         deviceId = Settings.Secure.getString(c.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    public boolean f() { return false; }
+    public boolean isTestDevice() { return false; }
 
-    public String c() { return deviceId; }
+    public String getHashedDeviceId() { return deviceId; }
 
     public static class ConsentInfoUpdateTask {
-        public ConsentInfoUpdateTask(String url, ConsentInformation info, List<String> publisherIds, a listener) {
+        public ConsentInfoUpdateTask(String url, ConsentInformation info, List<String> publisherIds, ConsentInfoUpdateListener listener) {
         }
 
         public void execute(Void... params) {

@@ -1,20 +1,20 @@
-// Stand-in for FirebaseMessaging: one instance per app; no token provider (`b`), token fetch runs on `h`.
+// Stand-in for FirebaseMessaging: one instance per app; no token provider (`iid`), token fetch runs on `fileIoExecutor`.
 package com.google.firebase.messaging;
 
-import d.f.d.i_2;
-import d.f.d.z.w0;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import java.util.concurrent.Executor;
 
 public class FirebaseMessaging {
-    public static w0 p;
+    public static Store store;
     private static FirebaseMessaging instance;
-    public final i_2 app;
-    public d.f.d.v.a.a b;
-    public final Executor h = Runnable::run;
+    public final FirebaseApp app;
+    public FirebaseInstanceIdInternal iid;
+    public final Executor fileIoExecutor = Runnable::run;
 
-    private FirebaseMessaging(i_2 app) { this.app = app; }
+    private FirebaseMessaging(FirebaseApp app) { this.app = app; }
 
-    public static synchronized FirebaseMessaging getInstance(i_2 app) {
+    public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
         if (instance == null || instance.app != app) instance = new FirebaseMessaging(app);
         return instance;
     }

@@ -1,15 +1,17 @@
-// Stand-in for Firebase Messaging's token fetch (d.f.d.z.o): a random id made once and kept in SharedPreferences.
+// Stand-in for Firebase Messaging's token fetch (d.f.d.z.o, the lambda FirebaseMessaging.getToken() runs on
+// its executor; it has no public name): a random id made once and kept in SharedPreferences.
 package d.f.d.z;
 
 import android.content.SharedPreferences;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.UUID;
 
 public class o implements Runnable {
     private final FirebaseMessaging messaging;
-    private final d.f.b.d.m.j<String> source;
+    private final TaskCompletionSource<String> source;
 
-    public o(FirebaseMessaging m, d.f.b.d.m.j<String> s) { messaging = m; source = s; }
+    public o(FirebaseMessaging m, TaskCompletionSource<String> s) { messaging = m; source = s; }
 
     @Override
     public void run() {
@@ -19,6 +21,6 @@ public class o implements Runnable {
             token = UUID.randomUUID().toString();
             prefs.edit().putString("token", token).apply();
         }
-        source.b(token);
+        source.setResult(token);
     }
 }

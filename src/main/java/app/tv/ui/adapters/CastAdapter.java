@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.movie.ui.model.CastMember;
 import com.cynoria.tv.R;
 
-import d.l.a.t;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -56,7 +56,7 @@ public class CastAdapter extends RecyclerView.Adapter {
             CastMember i = this.castMembers.get(position);
             castHolder.name.setText(i.name);
             castHolder.character.setText(i.characterName);
-            t.d().e(i.profile).b(castHolder.image, null);
+            Picasso.get().load(i.profile).into(castHolder.image, null);
             // A fresh listener on every bind makes a recycled card open the member now shown at
             // this position.
             castHolder.card.setOnClickListener(new CastClickListener(this, i));

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.cynoria.tv.R;
 
-import d.l.a.t;
-import d.l.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.history.ContinueWatchingItem;
 
@@ -60,9 +60,9 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter {
             // Progress is narrowed to int. The bar's maximum comes from the layout.
             h.progress.setProgress((int) m.progress);
 
-            x request = t.d().e(m.imageUrl);
-            request.d_4 = R.drawable.poster_placeholder;
-            request.b(h.image, null);
+            RequestCreator request = Picasso.get().load(m.imageUrl);
+            request.placeholderResId = R.drawable.poster_placeholder;
+            request.into(h.image, null);
             // Rebinding the listener makes a recycled row resume the item now at this position.
             h.ripple.setOnClickListener(new ContinueWatchingClickListener(this, m));
         }

@@ -15,9 +15,9 @@ import com.cynoria.tv.R;
 
 import app.movie.ui.model.GenreItem;
 
-import d.l.a.t;
-import d.l.a.w;
-import d.l.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 import java.util.Objects;
@@ -69,13 +69,13 @@ public class GenreAdapter extends RecyclerView.Adapter {
                 genreViewHolder.card.requestFocus();
             }
             genreViewHolder.name.setText(i.name);
-            x request = t.d().e(i.imageUrl);
-            w.b_2 requestData = request.b;
-            requestData.e = true;
-            requestData.f = 17;
-            request.c = true;
-            request.d_4 = R.drawable.poster_placeholder;
-            request.b(genreViewHolder.image, null);
+            RequestCreator request = Picasso.get().load(i.imageUrl);
+            Request.Builder requestData = request.data;
+            requestData.centerCrop = true;
+            requestData.centerCropGravity = 17;
+            request.deferred = true;
+            request.placeholderResId = R.drawable.poster_placeholder;
+            request.into(genreViewHolder.image, null);
 
             // cycle through the gradient backgrounds
             int[] bgs = {R.drawable.gradient_1, R.drawable.gradient_2, R.drawable.gradient_3, R.drawable.gradient_4, R.drawable.gradient_5, R.drawable.gradient_6};

@@ -13,7 +13,7 @@ import com.cynoria.tv.R;
 
 import app.movie.ui.model.ActorItem;
 
-import d.l.a.t;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -58,7 +58,7 @@ public class PopularStarsAdapter extends RecyclerView.Adapter {
         if (this.stars != null) {
             ActorItem a = this.stars.get(position);
             starViewHolder.name.setText(a.name);
-            t.d().e(a.imageUrl).b(starViewHolder.image, null);
+            Picasso.get().load(a.imageUrl).into(starViewHolder.image, null);
             // A fresh listener on every bind makes a recycled row open the actor now at this
             // position.
             starViewHolder.layout.setOnClickListener(new PopularStarClickListener(this, a));

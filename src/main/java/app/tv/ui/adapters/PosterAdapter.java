@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cynoria.tv.R;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import app.movie.ui.model.SliderItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PosterAdapter extends d.k.a.g_2<PosterAdapter.PosterViewHolder> {
+public class PosterAdapter extends SliderViewAdapter<PosterAdapter.PosterViewHolder> {
     public final List<SliderItem> items;
     
     /**
@@ -26,23 +27,23 @@ public class PosterAdapter extends d.k.a.g_2<PosterAdapter.PosterViewHolder> {
     }
     
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public PosterViewHolder d(ViewGroup parent) {
+    public PosterViewHolder onCreateViewHolder(ViewGroup parent) {
         return new PosterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.slider_item, parent, false));
     }
 
     @Override
-    public void e(PosterViewHolder holder, int position) {
+    public void onBindViewHolder(PosterViewHolder holder, int position) {
         SliderItem item = items.get(position);
         holder.title.setText(item.name);
         Glide.with(holder.itemView.getContext()).load(item.url).into(holder.image);
     }
     
-    public static class PosterViewHolder extends d.k.a.g_2.b_2 {
+    public static class PosterViewHolder extends SliderViewAdapter.ViewHolder {
         public TextView title;
         public ImageView image;
         public View itemView;

@@ -2,13 +2,13 @@ package com.cynoria.tv.database;
 
 import app.history.ContinueWatchingDaoApi;
 
-import c.w.h_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares only the abstract DAO accessor, so each concrete database class decides how and when
  * the DAO is built.
  */
-public abstract class ContinueWatchingDatabase extends h_2 {
+public abstract class ContinueWatchingDatabase extends RoomDatabase {
     /**
      * This field is public and unsynchronized, and nothing in this class ever assigns it.
      */

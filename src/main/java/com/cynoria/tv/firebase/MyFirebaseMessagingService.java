@@ -9,21 +9,20 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import c.j.b.k;
-import c.j.c.a;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.cynoria.tv.R;
 import com.cynoria.tv.home;
-
-import d.f.d.z.q0;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     // Shows a notification for each incoming message
     @Override
-    public void e(q0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // A message with only a data payload has no notification part to show.
-        if (remoteMessage.f() == null) {
+        if (remoteMessage.getNotification() == null) {
             return;
         }
         // CLEAR_TOP makes a tap return to an existing home activity and close the activities above
@@ -41,20 +40,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // request code of 0 with the same intent reuses one PendingIntent for every message.
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE);
         // The channel id must match the "default" channel created above.
-        k mBuilder = new k(context, "default");
-        mBuilder.s.icon = R.drawable.splashscreen;
-        mBuilder.o = a.b(context, R.color.red_600);
-        mBuilder.e(remoteMessage.f().a);
-        mBuilder.d(remoteMessage.f().b);
-        mBuilder.s.when = System.currentTimeMillis();
-        mBuilder.h(defaultSoundUri);
-        mBuilder.j = 2;
-        mBuilder.s.defaults = 3;
-        mBuilder.g(a.b(context, R.color.colorAccent), 5000, 5000);
-        mBuilder.c(true);
-        mBuilder.g = pIntent;
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "default");
+        mBuilder.mNotification.icon = R.drawable.splashscreen;
+        mBuilder.mColor = ContextCompat.getColor(context, R.color.red_600);
+        mBuilder.setContentTitle(remoteMessage.getNotification().getTitle());
+        mBuilder.setContentText(remoteMessage.getNotification().getBody());
+        mBuilder.mNotification.when = System.currentTimeMillis();
+        mBuilder.setSound(defaultSoundUri);
+        mBuilder.mPriority = 2;
+        mBuilder.mNotification.defaults = 3;
+        mBuilder.setLights(ContextCompat.getColor(context, R.color.colorAccent), 5000, 5000);
+        mBuilder.setAutoCancel(true);
+        mBuilder.mContentIntent = pIntent;
         // Each message uses the fixed tag and id, so it replaces the previous notification instead
         // of stacking.
-        mNotifyMgr.notify("CynoRia", 0, mBuilder.a());
+        mNotifyMgr.notify("CynoRia", 0, mBuilder.build());
     }
 }

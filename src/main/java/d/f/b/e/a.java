@@ -3,32 +3,38 @@ package d.f.b.e;
 import android.app.Activity;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * The app's ad helpers, and the decoder of the binary form in which the player stores stream urls.
  */
 public class a {
     // Puts an AdMob banner of the configured type into the container.
     public static void a(Activity activity, RelativeLayout container, String bannerId, String bannerType) {
-        d.f.b.d.a.i adView = new d.f.b.d.a.i(activity);
+        AdView adView = new AdView(activity);
         adView.setAdUnitId(bannerId);
         if ("large".equalsIgnoreCase(bannerType)) {
-            adView.setAdSize(d.f.b.d.a.g.b);
+            adView.setAdSize(AdSize.LARGE_BANNER);
         } else if ("medium".equalsIgnoreCase(bannerType)) {
-            adView.setAdSize(d.f.b.d.a.g.c);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         } else {
-            adView.setAdSize(d.f.b.d.a.g.a);
+            adView.setAdSize(AdSize.BANNER);
         }
         container.removeAllViews();
         container.addView(adView);
-        adView.b(new d.f.b.d.a.f_2(new d.f.b.d.a.f_2.a()));
+        adView.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 
     // Loads an AdMob interstitial and shows it once loaded.
-    public static void b(final Activity activity, String adId, d.f.b.d.a.f_2 request) {
-        d.f.b.d.a.a0.a.b(activity, adId, request, new d.f.b.d.a.a0.b() {
+    public static void b(final Activity activity, String adId, AdRequest request) {
+        InterstitialAd.load(activity, adId, request, new InterstitialAdLoadCallback() {
             @Override
-            public void a(d.f.b.d.a.a0.a ad) {
-                ad.c(activity);
+            public void onAdLoaded(InterstitialAd ad) {
+                ad.show(activity);
             }
         });
     }

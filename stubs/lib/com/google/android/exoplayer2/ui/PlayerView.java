@@ -4,17 +4,17 @@ package com.google.android.exoplayer2.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-import d.f.b.b.b2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout {
-    private b2 player;
+    private SimpleExoPlayer player;
     private int resizeMode;
 
     public PlayerView(Context c, AttributeSet attrs) { super(c, attrs); }
 
-    public void setPlayer(b2 p) { player = p; }
+    public void setPlayer(SimpleExoPlayer p) { player = p; }
 
-    public b2 getPlayer() { return player; }
+    public SimpleExoPlayer getPlayer() { return player; }
 
     public void setResizeMode(int mode) { resizeMode = mode; }
 

@@ -1,9 +1,12 @@
 package app.movie.core.ads.manager;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 /**
  * Records the loaded app-open ad in the manager, or clears its loading flag when none came.
  */
-public class AppOpenAdLoadListener extends d.f.b.d.a.v.b {
+public class AppOpenAdLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager manager;
 
     public AppOpenAdLoadListener(AppOpenAdManager manager) {
@@ -11,13 +14,13 @@ public class AppOpenAdLoadListener extends d.f.b.d.a.v.b {
     }
 
     @Override
-    public void a(d.f.b.d.a.v.a ad) {
+    public void onAdLoaded(AppOpenAd ad) {
         manager.appOpenAd = ad;
         manager.isLoadingAd = false;
     }
 
     @Override
-    public void b(d.f.b.d.a.l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         manager.isLoadingAd = false;
     }
 }

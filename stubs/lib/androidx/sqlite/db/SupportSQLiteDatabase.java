@@ -1,0 +1,5 @@
+// Stand-in for SupportSQLiteDatabase; the one implementation is FrameworkSQLiteDatabase.
+package androidx.sqlite.db;
+
+public interface SupportSQLiteDatabase {
+}
