@@ -33,7 +33,6 @@ public class ContinueWatchingRepository {
     public ContinueWatchingDaoApi dao;
     
     public ContinueWatchingRepository(Application application) {
-        new ArrayList<>();
         
         ContinueWatchingDatabase db;
         // The shared database instance is created on first use.

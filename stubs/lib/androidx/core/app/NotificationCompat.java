@@ -7,6 +7,8 @@ import android.content.Context;
 import android.net.Uri;
 
 public class NotificationCompat {
+    public static final int PRIORITY_MAX = 2;
+
     public static class Builder {
         public final Notification mNotification = new Notification(); // icon, when, defaults set by the caller
         public int mColor;                                            // colour

@@ -7,7 +7,7 @@ import com.cynoria.tv.download;
 
 public class DownloadDismissListener implements View.OnClickListener {
     public final AlertDialog dialog;
-    public DownloadDismissListener(download _this,AlertDialog dialog) { this.dialog = dialog; }
+    public DownloadDismissListener(download activity,AlertDialog dialog) { this.dialog = dialog; }
     @Override
     public void onClick(View view) {
         dialog.dismiss();

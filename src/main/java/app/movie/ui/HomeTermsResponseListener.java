@@ -3,7 +3,6 @@ package app.movie.ui;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.Response;
@@ -44,22 +43,18 @@ public class HomeTermsResponseListener implements Response.Listener<String> {
                 title.setGravity(Gravity.CENTER);
 
                 // dialog icon and custom title view
-                AlertController.AlertParams params = builder.P;
-                params.mIconId = R.drawable.ic_tc;
-                params.mCustomTitleView = title;
+                builder.P.mIconId = R.drawable.ic_tc;
+                builder.P.mCustomTitleView = title;
                 // A missing "pp" key only drops the message. The dialog still appears with its
                 // title and OK button.
                 try {
-                    String terms = jsonObject.getString("pp");
-                    builder.P.mMessage = terms;
+                    builder.P.mMessage = jsonObject.getString("pp");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                TermsAcceptListener termsAcceptListener = new TermsAcceptListener(this);
                 // positive button text and listener
-                AlertController.AlertParams buttonParams = builder.P;
-                buttonParams.mPositiveButtonText = "Ok";
-                buttonParams.mPositiveButtonListener = termsAcceptListener;
+                builder.P.mPositiveButtonText = "Ok";
+                builder.P.mPositiveButtonListener = new TermsAcceptListener(this);
                 builder.create().show();
             }
         } catch (JSONException e) {

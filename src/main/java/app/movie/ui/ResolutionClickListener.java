@@ -10,7 +10,6 @@ public class ResolutionClickListener implements View.OnClickListener {
     public ResolutionClickListener(download activity, String url) { this.activity = activity;this.url = url; }
     @Override
     public void onClick(View view) {
-        String referer = activity.movieName;
         activity.openUrlInBrowser(url);
     }
 }

@@ -7,7 +7,7 @@ import com.cynoria.tv.settings;
 
 public class SettingsDismissListener implements View.OnClickListener {
     public final AlertDialog dialog;
-    public SettingsDismissListener(settings _this,AlertDialog dialog) { this.dialog = dialog; }
+    public SettingsDismissListener(settings activity,AlertDialog dialog) { this.dialog = dialog; }
     @Override
     public void onClick(View view) {
         dialog.dismiss();

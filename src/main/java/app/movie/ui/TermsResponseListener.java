@@ -9,6 +9,7 @@ import com.cynoria.tv.settings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AlertDialog;
 
 public class TermsResponseListener implements com.android.volley.Response.Listener<String> {
     public final settings settings;
@@ -19,7 +20,7 @@ public class TermsResponseListener implements com.android.volley.Response.Listen
         try {
             settings.progressDialog.dismiss();
             JSONObject jsonObject = new JSONObject(response);
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(settings);
+            AlertDialog.Builder builder = new AlertDialog.Builder(settings);
             TextView textView = new TextView(settings.getApplicationContext());
             textView.setText("Terms & Condition");
             textView.setPadding(10, 20, 10, 20);
@@ -29,16 +30,14 @@ public class TermsResponseListener implements com.android.volley.Response.Listen
             textView.setGravity(Gravity.CENTER);
             builder.P.mCustomTitleView = textView;
             builder.P.mIconId = R.drawable.ic_tc;
-            String tcString = jsonObject.getString("tc");
-            builder.P.mMessage = tcString;
-            DialogDismissListener buttonListener = new DialogDismissListener(TermsResponseListener.this);
+            builder.P.mMessage = jsonObject.getString("tc");
             builder.P.mPositiveButtonText = "Ok";
-            builder.P.mPositiveButtonListener = buttonListener;
-            androidx.appcompat.app.AlertDialog dialog = builder.create();
+            builder.P.mPositiveButtonListener = new DialogDismissListener(TermsResponseListener.this);
+            AlertDialog dialog = builder.create();
             dialog.show();
             dialog.getWindow().getAttributes();
             Typeface langFont = Typeface.createFromAsset(settings.getAssets(), "fonts/montserrat.ttf");
-            TextView messageTextView = (TextView) dialog.findViewById(android.R.id.message);
+            TextView messageTextView = dialog.findViewById(android.R.id.message);
             messageTextView.setTypeface(langFont,Typeface.NORMAL);
 
         } catch (JSONException e) {

@@ -50,9 +50,8 @@ public class UpdateClickListener implements View.OnClickListener {
         config.httpClient=httpClient;
         config.dbHelper=new NoOpsDbHelper();
         DownloadRequestQueue.getInstance();
-        String downloadUrl=url;
         String fileName = "cinebox.apk";
-        DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(downloadUrl, dirPath, fileName);
+        DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(url, dirPath, fileName);
         DownloadRequest request = new DownloadRequest(requestBuilder);
         request.onStartOrResumeListener = new OnStartOrResumeListener() { };
         request.onCancelListener = new OnCancelListener() { };

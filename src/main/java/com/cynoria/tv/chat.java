@@ -16,6 +16,7 @@ import app.tv.ui.adapters.RequestAdapter;
 import app.movie.ui.model.RequestItem;
 import app.movie.ui.util.DeviceIdHelper;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
@@ -41,14 +42,14 @@ public class chat extends AppCompatActivity {
         setContentView(R.layout.activity_chat);
         prefs = getSharedPreferences("tamil_flix", MODE_PRIVATE);
         base_url = prefs.getString("base_url", null);
-        requestRecycler = (RecyclerView) findViewById(R.id.recyclerView_request);
+        requestRecycler = findViewById(R.id.recyclerView_request);
         requestList = new ArrayList<>();
         requestAdapter = new RequestAdapter(this, requestList);
         requestRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         requestRecycler.setHasFixedSize(true);
         requestRecycler.setNestedScrollingEnabled(false);
         requestRecycler.setAdapter(requestAdapter);
-        emptyView = (TextView) findViewById(R.id.empty_view);
+        emptyView = findViewById(R.id.empty_view);
 
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("Fetching Movie Request");
@@ -61,7 +62,7 @@ public class chat extends AppCompatActivity {
         // base_url comes from prefs with a null default. The request URL is that prefix plus
         // "user_request.php" and the user id from DeviceIdHelper.
         String url = base_url + "user_request.php?user_id=" + DeviceIdHelper.getUserId(this);
-        StringRequest request = new StringRequest(0,
+        StringRequest request = new StringRequest(Request.Method.GET,
                 url, new ChatResponseListener(this),
                 new ChatErrorListener(this));
         queue.add(request);

@@ -31,11 +31,11 @@ import androidx.lifecycle.ViewModel;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.gms.ads.AdRequest;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import app.movie.ui.AudioChoiceListener;
-import app.movie.ui.AudioTrackClickListener;
 import app.movie.ui.CommentRequest;
 import app.movie.ui.ContinueClickListener;
 import app.movie.ui.DownloadClickListener;
@@ -44,9 +44,7 @@ import app.movie.ui.DownloadErrorListener;
 import app.movie.ui.DownloadResponseListener;
 import app.movie.ui.ReportMovieClickListener;
 import app.movie.ui.ResolutionClickListener;
-import app.movie.ui.ServerClickListener;
 import app.movie.ui.StreamChoiceListener;
-import app.movie.ui.SubtitleClickListener;
 import app.movie.ui.VideoChoiceListener;
 import app.text.TextHelper;
 import app.tv.ui.adapters.CastAdapter;
@@ -56,7 +54,9 @@ import app.history.ContinueWatchingViewModel;
 import app.movie.ui.model.CastMember;
 import app.movie.ui.model.CommentItem;
 import app.movie.ui.model.StreamLinks;
+import app.movie.ui.util.AppHelper;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -127,17 +127,17 @@ public class download extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE );
         setContentView(R.layout.activity_download);
 
-        swipelayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
+        swipelayout = findViewById(R.id.swipe_layout);
         castCrewll = findViewById(R.id.cast_crew_ll);
         mShimmerViewContainer = findViewById(R.id.shimmer_view_container);
         // The shimmer placeholder stays visible until a successful detail response hides it again.
         mShimmerViewContainer.setVisibility(View.VISIBLE);
         mShimmerViewContainer.startShimmer();
 
-        rl_adView = (RelativeLayout) findViewById(R.id.adView);
-        startAppBanner = (Banner) findViewById(R.id.start_banner_download);
-        watchHere = (Button) findViewById(R.id.watch_now_bt);
-        continueProgressBar = (ProgressBar) findViewById(R.id.progressBar);
+        rl_adView = findViewById(R.id.adView);
+        startAppBanner = findViewById(R.id.start_banner_download);
+        watchHere = findViewById(R.id.watch_now_bt);
+        continueProgressBar = findViewById(R.id.progressBar);
 
         prefs = getSharedPreferences("tamil_flix", MODE_PRIVATE);
         baseUrl = prefs.getString("base_url", null);
@@ -148,7 +148,7 @@ public class download extends AppCompatActivity {
         castAdapter = new CastAdapter(this, castList);
         castCrewRv.setAdapter(castAdapter);
 
-        ImageView back_btn = (ImageView) findViewById(R.id.back_iv);
+        ImageView back_btn = findViewById(R.id.back_iv);
         back_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -182,14 +182,14 @@ public class download extends AppCompatActivity {
                 rl_adView.setVisibility(View.VISIBLE);
 
                 //Set value to banner
-                d.f.b.e.a.a(this, rl_adView, admob_banner, banner_type);
+                AppHelper.showBanner(this, rl_adView, admob_banner, banner_type);
 
                 if (!popup_ad.isEmpty()) {
 
-                    com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-                    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(builder);
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    AdRequest adRequest = new AdRequest(builder);
 
-                    d.f.b.e.a.b(this, popup_ad, adRequest);
+                    AppHelper.showInterstitial(this, popup_ad, adRequest);
 
                 }
             } else if (ad_type.equals("startApp")) {
@@ -202,28 +202,27 @@ public class download extends AppCompatActivity {
             }
         }
         commentList = new ArrayList<>();
-        direct = (Button) findViewById(R.id.direct);
-        description = (TextView) findViewById(R.id.description);
-        genres = (TextView) findViewById(R.id.genres);
-        rating = (TextView) findViewById(R.id.ratingLabel);
-        language = (TextView) findViewById(R.id.language);
-        ArrayList<String> castList = new ArrayList<>();
-        poster_ = (ImageView) findViewById(R.id.imageView);
+        direct = findViewById(R.id.direct);
+        description = findViewById(R.id.description);
+        genres = findViewById(R.id.genres);
+        rating = findViewById(R.id.ratingLabel);
+        language = findViewById(R.id.language);
+        poster_ = findViewById(R.id.imageView);
         // The extra is a JSON object string. Its poster, movie_name, year, backdrop, movie_id and
         // file_format fields are all required. A missing one throws a JSONException, which is only
         // logged, and movie_id then stays null.
         String movie_data = getIntent().getStringExtra("movie_details");
-        director = (TextView) findViewById(R.id.director);
-        commentEditText = (EditText) findViewById(R.id.et_comment);
-        commentButton = (Button) findViewById(R.id.btn_comment);
-        commentRecycler = (RecyclerView) findViewById(R.id.recyclerView_comment);
+        director = findViewById(R.id.director);
+        commentEditText = findViewById(R.id.et_comment);
+        commentButton = findViewById(R.id.btn_comment);
+        commentRecycler = findViewById(R.id.recyclerView_comment);
         commentAdapter = new CommentAdapter(this, commentList);
         commentRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         commentRecycler.setHasFixedSize(true);
         commentRecycler.setNestedScrollingEnabled(false);
         commentRecycler.setAdapter(commentAdapter);
 
-        ivShare = (ImageView) findViewById(R.id.share_iv);
+        ivShare = findViewById(R.id.share_iv);
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -260,19 +259,19 @@ public class download extends AppCompatActivity {
             posterSrc = movieDetails.getString("poster");
             movieName = "";
             movieName = movieDetails.getString("movie_name");
-            TextView movie_name = (TextView) findViewById(R.id.movie_name);
+            TextView movie_name = findViewById(R.id.movie_name);
             movie_name.setText(movieName + " (" + movieDetails.getString("year") + ")");
-            ImageView poster = (ImageView) findViewById(R.id.poster_iv);
+            ImageView poster = findViewById(R.id.poster_iv);
             Glide.with(this).load(movieDetails.getString("backdrop")).into(poster);
             movieId = movieDetails.getString("movie_id");
             String quality = movieDetails.getString("file_format");
-            RelativeLayout qua = (RelativeLayout) findViewById(R.id.rl_quality);
-            qua.setVisibility(View.VISIBLE);
-            TextView quality_text = (TextView) findViewById(R.id.quality);
+            RelativeLayout qualityLayout = findViewById(R.id.rl_quality);
+            qualityLayout.setVisibility(View.VISIBLE);
+            TextView quality_text = findViewById(R.id.quality);
             quality_text.setText(quality);
             // A quality of the literal text "null" hides the quality badge.
             if (quality.equals("null"))
-                qua.setVisibility(View.GONE);
+                qualityLayout.setVisibility(View.GONE);
             // Must run after movie_id is set, because the stored entry is looked up by that id.
             loadContinueWatch();
         } catch (JSONException e) {
@@ -303,7 +302,7 @@ public class download extends AppCompatActivity {
                         intent.putExtra("id", continueWatchJson.getString("contentId"));
                         intent.putExtra("title", continueWatchJson.getString("name"));
                         intent.putExtra("poster", continueWatchJson.getString("imageUrl"));
-                        intent.putExtra("url", d.f.b.e.a.u(continueWatchJson.getString("streamUrl")));
+                        intent.putExtra("url", AppHelper.decodeBinaryUrl(continueWatchJson.getString("streamUrl")));
                         // "position" is read as a string and parsed to a long. A non-numeric value
                         // throws NumberFormatException, which this catch does not handle.
                         intent.putExtra("position", Long.parseLong(continueWatchJson.getString("position")));
@@ -375,7 +374,7 @@ public class download extends AppCompatActivity {
             }
         });
 
-        reportImg = (ImageView) findViewById(R.id.tv_report_iv);
+        reportImg = findViewById(R.id.tv_report_iv);
         reportImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -502,23 +501,22 @@ public class download extends AppCompatActivity {
     public final void loadComments() {
         final RequestQueue request_queue = Volley.newRequestQueue(this);
         String url = baseUrl + "get_comment.php?movie_id=" + movieId;
-        StringRequest request = new StringRequest(0,
-                url, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.GET,
+                url, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
-                String check_response = (String) response;
+            public void onResponse(String response) {
                 try {
-                    JSONArray rootarray = new JSONArray(check_response);
+                    JSONArray rootarray = new JSONArray(response);
                     commentList.clear();
                     for (int i = 0; i < rootarray.length(); i++) {
                         JSONObject jsonResponse = rootarray.getJSONObject(i);
                         // All four fields are required. One missing throws a JSONException, which
                         // stops the loop and skips the adapter update.
-                        String USER_COMMENT = jsonResponse.getString("user_comment");
-                        String ADMIN_REPLY = jsonResponse.getString("admin_reply");
-                        String USER_ID = jsonResponse.getString("user_id");
-                        String DATE = jsonResponse.getString("date");
-                        commentList.add(new CommentItem(USER_COMMENT, ADMIN_REPLY, USER_ID, DATE));
+                        String userComment = jsonResponse.getString("user_comment");
+                        String adminReply = jsonResponse.getString("admin_reply");
+                        String userId = jsonResponse.getString("user_id");
+                        String date = jsonResponse.getString("date");
+                        commentList.add(new CommentItem(userComment, adminReply, userId, date));
                     }
                     if (commentAdapter != null) {
                         commentAdapter.notifyDataSetChanged();
@@ -543,7 +541,7 @@ public class download extends AppCompatActivity {
         // The URL is base_url followed by "update_command.php". movie_id goes to CommentRequest;
         // success and failure handling is in DownloadResponseListener and DownloadErrorListener.
         String url = TextHelper.appendTwoToString(new StringBuilder(), baseUrl, "update_command.php");
-        CommentRequest cmtRequest = new CommentRequest(download.this, 1,
+        CommentRequest cmtRequest = new CommentRequest(download.this, Request.Method.POST,
                 url, new DownloadResponseListener(download.this),
                 new DownloadErrorListener(download.this), movieId);
         requestQueue.add(cmtRequest);
@@ -559,17 +557,16 @@ public class download extends AppCompatActivity {
         final RequestQueue request_queue = Volley.newRequestQueue(this);
 
         String url = TextHelper.appendThreeToString(new StringBuilder(), baseUrl, "detail.php?movie_id=", movieId);
-        StringRequest request = new StringRequest(0,
-                url, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.GET,
+                url, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
-                String check_response = (String) response;
-                String urlDetail = "Not defined", plotDetail = "Not defined", genresDetail = "Not defined", ratingDetail = "Not defined", langDetail = "Not defined";
+            public void onResponse(String response) {
+                String directorDetail = "Not defined", plotDetail = "Not defined", genresDetail = "Not defined", ratingDetail = "Not defined", langDetail = "Not defined";
                 JSONObject data;
 
                 try {
 
-                    JSONArray rootarray = new JSONArray(check_response);
+                    JSONArray rootarray = new JSONArray(response);
                     data = rootarray.getJSONObject(0);
 
                     if (data.has("direct")) {
@@ -606,8 +603,8 @@ public class download extends AppCompatActivity {
 
                         plotDetail = detailObj.getString("plot");
                         description.setText(plotDetail);
-                        urlDetail = detailObj.getString("director");
-                        director.setText(urlDetail);
+                        directorDetail = detailObj.getString("director");
+                        director.setText(directorDetail);
                         // Flattens a JSON-style list, e.g. ["Action","Drama"] becomes
                         // Action/Drama.
                         genresDetail = detailObj.getString("genres").replace("\"", "").replace("[", "").replace("]", "").replace(",", "/");
@@ -682,12 +679,12 @@ public class download extends AppCompatActivity {
      * Title, id and poster come from the header parse and the loaded movie_id.
      */
     public void playVideo(String url) {
-        Intent player_ = new Intent(getApplicationContext(), player.class);
-        player_.putExtra("url", url);
-        player_.putExtra("title", movieName);
-        player_.putExtra("id", movieId);
-        player_.putExtra("poster", posterSrc);
-        startActivity(player_);
+        Intent playerIntent = new Intent(getApplicationContext(), player.class);
+        playerIntent.putExtra("url", url);
+        playerIntent.putExtra("title", movieName);
+        playerIntent.putExtra("id", movieId);
+        playerIntent.putExtra("poster", posterSrc);
+        startActivity(playerIntent);
     }
 
     /**
@@ -735,17 +732,17 @@ public class download extends AppCompatActivity {
             if (url480.isEmpty() || url480.equals("null"))
                 tv480.setVisibility(View.GONE);
             else
-                tv480.setOnClickListener(new SubtitleClickListener(download.this, url480));
+                tv480.setOnClickListener(new ResolutionClickListener(download.this, url480));
 
             if (url720.isEmpty() || url720.equals("null"))
                 tv720.setVisibility(View.GONE);
             else
-                tv720.setOnClickListener(new AudioTrackClickListener(this, url720));
+                tv720.setOnClickListener(new ResolutionClickListener(download.this, url720));
 
             if (url1080.isEmpty() || url1080.equals("null"))
                 tv1080.setVisibility(View.GONE);
             else
-                tv1080.setOnClickListener(new ServerClickListener(download.this, url1080));
+                tv1080.setOnClickListener(new ResolutionClickListener(download.this, url1080));
 
             alertDialog.setView(dialogLayout);
             alertDialog.show();

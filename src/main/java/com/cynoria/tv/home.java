@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -39,6 +38,7 @@ import app.movie.ui.model.ActorItem;
 import app.movie.ui.model.GenreItem;
 import app.movie.ui.model.MovieItem;
 import app.movie.ui.model.SliderItem;
+import app.movie.ui.util.AppHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -48,6 +48,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.ads.consent.ConsentInformation;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.ixidev.gdpr.GDPRChecker;
 import com.smarteist.autoimageslider.SliderView;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.startapp.sdk.ads.banner.Banner;
@@ -55,10 +58,12 @@ import com.startapp.sdk.ads.nativead.NativeAdPreferences;
 import com.startapp.sdk.ads.nativead.StartAppNativeAd;
 import com.startapp.sdk.adsbase.StartAppAd;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -131,10 +136,9 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
         RequestQueue queue = Volley.newRequestQueue(this);
         String appStringUrl = new StringBuilder().append(baseUrl).append("ta_movie_api.php?page=").append(search).toString();
 
-        com.android.volley.toolbox.StringRequest sr = new com.android.volley.toolbox.StringRequest(0, appStringUrl, new Response.Listener() {
+        StringRequest sr = new StringRequest(Request.Method.GET, appStringUrl, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
 
@@ -187,10 +191,9 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
         RequestQueue queue = Volley.newRequestQueue(this);
         String appStringUrl = new StringBuilder().append(baseUrl).append("tad_movie_api.php?page=").append(search).toString();
 
-        com.android.volley.toolbox.StringRequest sr = new com.android.volley.toolbox.StringRequest(0, appStringUrl, new Response.Listener() {
+        StringRequest sr = new StringRequest(Request.Method.GET, appStringUrl, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object result) {
-                String response = (String) result;
+            public void onResponse(String response) {
 
                 // The dubbed response alone ends the loading state. It stops the refresh spinner,
                 // hides the shimmer and shows the content, whatever the other requests are doing.
@@ -256,10 +259,9 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
         RequestQueue queue = Volley.newRequestQueue(this);
         String appStringUrl = new StringBuilder().append(baseUrl).append("genre.php").toString();
 
-        com.android.volley.toolbox.StringRequest sr = new com.android.volley.toolbox.StringRequest(0, appStringUrl, new Response.Listener() {
+        StringRequest sr = new StringRequest(Request.Method.GET, appStringUrl, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 try {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -297,7 +299,7 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
         if (adStatus.equals("1")) {
             if (adType.equalsIgnoreCase("admob")) {
                 if (!popupHomeId.isEmpty()) {
-                    d.f.b.e.a.b(this, popupHomeId, new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder()));
+                    AppHelper.showInterstitial(this, popupHomeId, new AdRequest(new AdRequest.Builder()));
                 }
             } else {
                 if (adType.equals("startApp")) {
@@ -314,10 +316,9 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
         final ArrayList<SliderItem> sliderItems = new ArrayList<>();
         RequestQueue queue = Volley.newRequestQueue(this);
         String appStringUrl = new StringBuilder().append(baseUrl).append("slider_image.php").toString();
-        com.android.volley.toolbox.StringRequest sr = new com.android.volley.toolbox.StringRequest(2, appStringUrl, new Response.Listener() {
+        StringRequest sr = new StringRequest(Request.Method.PUT, appStringUrl, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 try {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -358,10 +359,9 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
         RequestQueue queue = Volley.newRequestQueue(this);
         String appStringUrl = new StringBuilder().append(baseUrl).append("actors.php").toString();
 
-        com.android.volley.toolbox.StringRequest sr = new com.android.volley.toolbox.StringRequest(0, appStringUrl, new Response.Listener() {
+        StringRequest sr = new StringRequest(Request.Method.GET, appStringUrl, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 try {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -392,10 +392,9 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
         RequestQueue queue = Volley.newRequestQueue(this);
         String appStringUrl = new StringBuilder().append(baseUrl).append("current_year.php?page=").append(search).toString();
 
-        com.android.volley.toolbox.StringRequest sr = new com.android.volley.toolbox.StringRequest(0, appStringUrl, new Response.Listener() {
+        StringRequest sr = new StringRequest(Request.Method.GET, appStringUrl, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
 
@@ -476,20 +475,16 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
         coordinatorLayout=findViewById(R.id.coordinator_lyt);
         scrollView=findViewById(R.id.scrollView);
         sliderView=findViewById(R.id.slider);
-        searchIcon = (ImageView) findViewById(R.id.search_iv);
-        settingsIcon = (ImageView) findViewById(R.id.settings);
-        chatIcon = (ImageView) findViewById(R.id.chat);
+        searchIcon = findViewById(R.id.search_iv);
+        settingsIcon = findViewById(R.id.settings);
+        chatIcon = findViewById(R.id.chat);
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean isWifiConn = false;
+        boolean isConnected = false;
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         if(networkInfo != null && networkInfo.isConnected())
-            isWifiConn=true;
-        if(isWifiConn){
-            TelephonyManager telephonyManager = ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE));
-
+            isConnected=true;
+        if(isConnected){
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-
-            TelephonyManager telephonyManager2 = ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE));
 
             adViewContainer=findViewById(R.id.adView);
             adViewContainer2=findViewById(R.id.adView1);
@@ -519,15 +514,14 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
                     String appOpenAdId = prefs.getString("app_open", null);
 
                     if (!appOpenAdId.isEmpty()) {
-                        AppOpenAdManager manager = appOpenAdManager;
                         // Request an app-open ad unless one is loading or already loaded
-                        if (!manager.isLoadingAd && manager.appOpenAd == null) {
-                            manager.isLoadingAd = true;
-                            com.google.android.gms.ads.appopen.AppOpenAd.load(this, appOpenAdId, new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder()), 1, new AppOpenAdLoadListener(manager));
+                        if (!appOpenAdManager.isLoadingAd && appOpenAdManager.appOpenAd == null) {
+                            appOpenAdManager.isLoadingAd = true;
+                            AppOpenAd.load(this, appOpenAdId, new AdRequest(new AdRequest.Builder()), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAdLoadListener(appOpenAdManager));
                         }
                         // Only an ad already held by the manager is shown here. The one requested
                         // just above is not waited for.
-                        com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = appOpenAdManager.appOpenAd;
+                        AppOpenAd appOpenAd = appOpenAdManager.appOpenAd;
                         if (appOpenAd != null)
                             appOpenAd.show(this);
                     }
@@ -545,16 +539,16 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
                     startBannerH1.loadAd();
                     startBannerH2.loadAd();
                 }
-                com.ixidev.gdpr.GDPRChecker consentFormBuilder = new com.ixidev.gdpr.GDPRChecker(this);
-                com.ixidev.gdpr.GDPRChecker.instance = consentFormBuilder;
-                consentFormBuilder.privacyUrl="http://moviesite.example/admin/terms/";
+                GDPRChecker gdprChecker = new GDPRChecker(this);
+                GDPRChecker.instance = gdprChecker;
+                gdprChecker.privacyUrl="http://moviesite.example/admin/terms/";
                 String[] publisherIds={appId};
-                consentFormBuilder.publisherIds = publisherIds;
+                gdprChecker.publisherIds = publisherIds;
                 // This check covers the array only, not the single id inside it.
                 Objects.requireNonNull(publisherIds, "publisherIds is null, please call withPublisherIds first");
 
-                final ConsentInformation consentInformation = consentFormBuilder.consentInformation;
-                final d.h.a.a callback = new d.h.a.a(consentFormBuilder);
+                final ConsentInformation consentInformation = gdprChecker.consentInformation;
+                final d.h.a.a callback = new d.h.a.a(gdprChecker);
                 if (consentInformation.isTestDevice())
                     Log.i("ConsentInformation", "This request is sent from a test device.");
                 else {
@@ -569,9 +563,9 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
                 // are hidden and a single native ad is loaded into its own container.
                 if (adType.equalsIgnoreCase("admob")) {
                     adViewContainer.setVisibility(View.VISIBLE);
-                    d.f.b.e.a.a(this, adViewContainer, admobBannerId, bannerType);
+                    AppHelper.showBanner(this, adViewContainer, admobBannerId, bannerType);
                     adViewContainer2.setVisibility(View.VISIBLE);
-                    d.f.b.e.a.a(this, adViewContainer2, admobBannerId, bannerType);
+                    AppHelper.showBanner(this, adViewContainer2, admobBannerId, bannerType);
                 }else if(adType.equals("startApp")) {
                     adViewContainer.setVisibility(View.GONE);
                     adViewContainer2.setVisibility(View.GONE);
@@ -590,7 +584,7 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
             if(terms==null){
                 RequestQueue queue = Volley.newRequestQueue(this);
                 String appStringUrl = new StringBuilder().append(baseUrl).append("privacy_policy.php").toString();
-                com.android.volley.toolbox.StringRequest sr = new com.android.volley.toolbox.StringRequest(1, appStringUrl, new HomeTermsResponseListener(this), new HomeErrorListener(this));
+                StringRequest sr = new StringRequest(Request.Method.POST, appStringUrl, new HomeTermsResponseListener(this), new HomeErrorListener(this));
                 queue.add(sr);
             }
             loadLatestMovies(String.valueOf(1));
@@ -599,11 +593,11 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
             loadTamilMovies(String.valueOf(pageNumber));
             loadDubbedMovies(String.valueOf(pageNumber));
 
-            popularStarsRecyclerView = (RecyclerView) findViewById(R.id.popular_stars_rv);
-            moreTamilMovieButton = (Button) findViewById(R.id.btn_more_ta_movie);
-            moreDubbedMovieButton = (Button) findViewById(R.id.btn_more_tad_movie);
-            Button latestMoreButton = (Button) findViewById(R.id.latest_more_ta_movie);
-            Button allActorsButton = (Button) findViewById(R.id.all_actors);
+            popularStarsRecyclerView = findViewById(R.id.popular_stars_rv);
+            moreTamilMovieButton = findViewById(R.id.btn_more_ta_movie);
+            moreDubbedMovieButton = findViewById(R.id.btn_more_tad_movie);
+            Button latestMoreButton = findViewById(R.id.latest_more_ta_movie);
+            Button allActorsButton = findViewById(R.id.all_actors);
             latestMoreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -635,17 +629,17 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
                 }
             });
 
-            tamilMoviesRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+            tamilMoviesRecyclerView = findViewById(R.id.recyclerView);
             tamilMoviesRecyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL, false));
             tamilMoviesRecyclerView.setHasFixedSize(true);
             tamilMoviesRecyclerView.setNestedScrollingEnabled(false);
 
-            latestRecyclerView = (RecyclerView) findViewById(R.id.latest_recyclerView);
+            latestRecyclerView = findViewById(R.id.latest_recyclerView);
             latestRecyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL, false));
             latestRecyclerView.setHasFixedSize(true);
             latestRecyclerView.setNestedScrollingEnabled(false);
 
-            genreRecyclerView = (RecyclerView) findViewById(R.id.genre_rv);
+            genreRecyclerView = findViewById(R.id.genre_rv);
             genreRecyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL, false));
             genreRecyclerView.setHasFixedSize(true);
             genreRecyclerView.setNestedScrollingEnabled(false);
@@ -670,7 +664,7 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
             dubbedMovies=new ArrayList<>();
             latestMovies=new ArrayList<>();
 
-            dubbedRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewtbSeries);
+            dubbedRecyclerView = findViewById(R.id.recyclerViewtbSeries);
             dubbedRecyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL, false));
             dubbedRecyclerView.setHasFixedSize(true);
             dubbedRecyclerView.setNestedScrollingEnabled(false);

@@ -24,6 +24,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
@@ -33,6 +34,7 @@ import app.movie.ui.MovieListErrorListener;
 import app.movie.ui.MovieListRequest;
 import app.movie.ui.decoration.GridSpacingItemDecoration;
 import app.tv.ui.adapters.MovieGridAdapter;
+import app.movie.ui.util.AppHelper;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -130,12 +132,12 @@ public class movieList extends AppCompatActivity implements MovieGridAdapter.OnM
 
                 adContainer.setVisibility(View.VISIBLE);
 
-                d.f.b.e.a.a(this, adContainer, admobBannerId, bannerType);
+                AppHelper.showBanner(this, adContainer, admobBannerId, bannerType);
 
                 // The extra admob ad is requested only when an all_movie id is stored.
                 if (!allMovieAdId.isEmpty()) {
                     AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-                    d.f.b.e.a.b(this, allMovieAdId, adRequest);
+                    AppHelper.showInterstitial(this, allMovieAdId, adRequest);
                 }
 
             }
@@ -145,8 +147,7 @@ public class movieList extends AppCompatActivity implements MovieGridAdapter.OnM
                 // when startApp is used.
                 adContainer.setVisibility(View.GONE);
 
-                String app_id = startAppId;
-                StartAppAd.init(this, developerId, app_id);
+                StartAppAd.init(this, developerId, startAppId);
                 StartAppAd.showAd(this);
             }
 
@@ -272,11 +273,10 @@ public class movieList extends AppCompatActivity implements MovieGridAdapter.OnM
         url.append("&year=").append(year).append("&genre=").append(genre);
         String apiUrl = url.toString();
 
-        // Method 0 is a GET request
-        MovieListRequest jsonArrayRequest = new MovieListRequest(this, 0, apiUrl,
+        MovieListRequest movieListRequest = new MovieListRequest(this, Request.Method.GET, apiUrl,
                 new MovieListResponseListener(this), new MovieListErrorListener(this), info, key);
 
-        requestQueue.add(jsonArrayRequest);
+        requestQueue.add(movieListRequest);
     }
 
     @Override

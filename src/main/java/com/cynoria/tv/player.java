@@ -22,16 +22,20 @@ import app.movie.ui.PlayerBinding;
 import app.history.ContinueWatchingItem;
 import app.history.ContinueWatchingRepository;
 import app.history.ContinueWatchingViewModel;
+import app.movie.ui.util.AppHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModel;
+import androidx.multidex.MultiDex;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
@@ -53,6 +57,7 @@ import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableMap;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.util.Collections;
@@ -87,21 +92,20 @@ public class player extends AppCompatActivity {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
-            // 3 = ready, 2 = buffering, 4 = ended
-            if (playWhenReady && playbackState == 3) {
+            if (playWhenReady && playbackState == Player.STATE_READY) {
                 isReady = true;
                 // Known once the media is ready, so a pause or exit reports real progress.
                 playbackDuration = exoPlayer.getDuration();
                 progressBar.setVisibility(View.GONE);
-            } else if (playbackState == 3) {
+            } else if (playbackState == Player.STATE_READY) {
                 progressBar.setVisibility(View.GONE);
                 isReady = false;
 
-            } else if (playbackState == 2) {
+            } else if (playbackState == Player.STATE_BUFFERING) {
                 isReady = false;
                 progressBar.setVisibility(View.VISIBLE);
 
-            } else if (playbackState == 4) {
+            } else if (playbackState == Player.STATE_ENDED) {
                 // When playback ends, the history entry built from the same id, title, poster and
                 // encodedUrl is removed, so a finished video leaves the continue-watching list.
                 ContinueWatchingItem recentWatchingItem = new ContinueWatchingItem(videoId, title, posterUrl, 0, 0, encodedUrl, "",
@@ -127,18 +131,18 @@ public class player extends AppCompatActivity {
         }
 
         @Override
-        public void onRepeatModeChanged(int i) {
-            Player.EventListener.super.onRepeatModeChanged(i);
+        public void onRepeatModeChanged(int repeatMode) {
+            Player.EventListener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
-        public void onMediaItemTransition(MediaItem item, int i) {
-            Player.EventListener.super.onMediaItemTransition(item, i);
+        public void onMediaItemTransition(MediaItem item, int reason) {
+            Player.EventListener.super.onMediaItemTransition(item, reason);
         }
 
         @Override
-        public void onPlayWhenReadyChanged(boolean b, int i) {
-            Player.EventListener.super.onPlayWhenReadyChanged(b, i);
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+            Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
         }
 
         @Override
@@ -152,33 +156,33 @@ public class player extends AppCompatActivity {
         }
 
         @Override
-        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
-            Player.EventListener.super.onPositionDiscontinuity(oldPosition, newPosition, i);
+        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+            Player.EventListener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
         }
 
         @Override
-        public void onPlaybackSuppressionReasonChanged(int i) {
-            Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
+        public void onPlaybackSuppressionReasonChanged(int reason) {
+            Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
         }
 
         @Override
-        public void onIsPlayingChanged(boolean b) {
-            Player.EventListener.super.onIsPlayingChanged(b);
+        public void onIsPlayingChanged(boolean isPlaying) {
+            Player.EventListener.super.onIsPlayingChanged(isPlaying);
         }
 
         @Override
-        public void onStaticMetadataChanged(List list) {
-            Player.EventListener.super.onStaticMetadataChanged(list);
+        public void onStaticMetadataChanged(List metadataList) {
+            Player.EventListener.super.onStaticMetadataChanged(metadataList);
         }
 
         @Override
-        public void onTimelineChanged(Timeline timeline, int i) {
+        public void onTimelineChanged(Timeline timeline, int reason) {
 
         }
 
         @Override
-        public void onPlaybackStateChanged(int i) {
-            Player.EventListener.super.onPlaybackStateChanged(i);
+        public void onPlaybackStateChanged(int state) {
+            Player.EventListener.super.onPlaybackStateChanged(state);
         }
 
         @Override
@@ -187,8 +191,8 @@ public class player extends AppCompatActivity {
         }
 
         @Override
-        public void onShuffleModeEnabledChanged(boolean b) {
-            Player.EventListener.super.onShuffleModeEnabledChanged(b);
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+            Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
 
         @Override
@@ -205,7 +209,7 @@ public class player extends AppCompatActivity {
 
     public PlayerView playerView;
     public RelativeLayout adViewContainer;
-    public com.startapp.sdk.ads.banner.Banner startAppBanner;
+    public Banner startAppBanner;
     public String imaStatus, imaUrl;
     public ImageView fullScreenButton;
     public LinearLayout volumeLayout;
@@ -242,7 +246,7 @@ public class player extends AppCompatActivity {
 
         // install secondary dex files unless the VM supports multidex itself
         Log.i("MultiDex", "Installing application");
-        if (androidx.multidex.MultiDex.IS_VM_MULTIDEX_CAPABLE) {
+        if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
         } else {
             try {
@@ -259,7 +263,7 @@ public class player extends AppCompatActivity {
                     Log.i("MultiDex",
                             "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
                 } else {
-                    androidx.multidex.MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir),
+                    MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir),
                             "secondary-dexes", "", true);
                     Log.i("MultiDex", "install done");
                 }
@@ -276,8 +280,8 @@ public class player extends AppCompatActivity {
         // imaStatus "1" later attaches imaUrl as the ad tag of the media item.
         imaStatus = prefs.getString("ima_status", null);
         imaUrl = prefs.getString("ima_url", null);
-        adViewContainer = (RelativeLayout) findViewById(R.id.adView_player);
-        startAppBanner = (Banner) findViewById(R.id.start_banner_player);
+        adViewContainer = findViewById(R.id.adView_player);
+        startAppBanner = findViewById(R.id.start_banner_player);
 
         adStatus = prefs.getString("adstatus", null);
         // Ads load only when adstatus is "1". adType then chooses which of the two banner
@@ -291,11 +295,11 @@ public class player extends AppCompatActivity {
                 admobBannerId = prefs.getString("admob_banner", null);
                 bannerType = prefs.getString("banner_type", null);
                 popupAdId = prefs.getString("popup_player", null);
-                d.f.b.e.a.a(this, adViewContainer, admobBannerId, bannerType);
+                AppHelper.showBanner(this, adViewContainer, admobBannerId, bannerType);
                 // An empty popup id skips the popup request and still keeps the banner.
                 if (!popupAdId.isEmpty()) {
-                    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
-                    d.f.b.e.a.b(this, popupAdId, adRequest);
+                    AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+                    AppHelper.showInterstitial(this, popupAdId, adRequest);
                 }
                 //Load Admob Banner Ad
             } else if (adType.equals("startApp")) {
@@ -340,17 +344,17 @@ public class player extends AppCompatActivity {
                 j++;
             }
             //binary Modify from 1 to 111 ex:1= 0000001
-            String k = "", p = "";
+            String reversedBits = "", bits = "";
             // Only the low seven bits are kept. The digits come out least significant first, e.g.
-            // 'a' = 97 gives k = "1000011".
+            // 'a' = 97 gives reversedBits = "1000011".
             for (j = 0; j < 7; j++)
-                k = k.concat(Integer.toString(bi[j]));
+                reversedBits = reversedBits.concat(Integer.toString(bi[j]));
 
             // Reversing puts the most significant bit first, so 'a' becomes "1100001".
-            for (int l = k.length() - 1; l >= 0; l--)
-                p = p.concat(String.valueOf(k.charAt(l)));
+            for (int l = reversedBits.length() - 1; l >= 0; l--)
+                bits = bits.concat(String.valueOf(reversedBits.charAt(l)));
 
-            encodedUrl = encodedUrl.concat(p);
+            encodedUrl = encodedUrl.concat(bits);
 
         }
         //Converting to binary
@@ -374,17 +378,17 @@ public class player extends AppCompatActivity {
             }
         }
 
-        playerView = (PlayerView) findViewById(R.id.video_view);
+        playerView = findViewById(R.id.video_view);
 
-        playContainer = (RelativeLayout) findViewById(R.id.play);
+        playContainer = findViewById(R.id.play);
         // Read before any layout change, so leaving full screen can restore the original height.
         defaultPlayHeight = playContainer.getLayoutParams().height;
-        volumeControlButton = (ImageView) findViewById(R.id.volumn_control_iv);
-        volumeLayout = (LinearLayout) findViewById(R.id.volumn_layout);
-        volumeSeekBar = (SeekBar) findViewById(R.id.volumn_seekbar);
+        volumeControlButton = findViewById(R.id.volumn_control_iv);
+        volumeLayout = findViewById(R.id.volumn_layout);
+        volumeSeekBar = findViewById(R.id.volumn_seekbar);
         audioManager = (AudioManager) this.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        aspectRatioButton = (ImageView) findViewById(R.id.aspect_ratio_iv);
+        progressBar = findViewById(R.id.progressBar);
+        aspectRatioButton = findViewById(R.id.aspect_ratio_iv);
 
         // take the view model from the store, creating it with the default factory if missing
         ViewModelStore viewModelStore = getViewModelStore();
@@ -421,7 +425,7 @@ public class player extends AppCompatActivity {
                 adsLoaderBuilder,
                 null);
 
-        fullScreenButton = (ImageView) findViewById(R.id.img_full_scr);
+        fullScreenButton = findViewById(R.id.img_full_scr);
 
         fullScreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -470,12 +474,12 @@ public class player extends AppCompatActivity {
 
         volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 // Only user drags change the volume. The setProgress at startup does not write
                 // back.
                 if (fromUser) {
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                 }
 
             }
@@ -492,22 +496,21 @@ public class player extends AppCompatActivity {
             }
         });
 
-        // resize mode 3 = fill, 0 = fit; scaling mode 2 = scale to fit with cropping
         aspectRatioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 if (aspectRatioMode == 1) {
-                    playerView.setResizeMode(3);
-                    exoPlayer.setVideoScalingMode(2);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+                    exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                     aspectRatioMode = 2;
                 } else if (aspectRatioMode == 2) {
-                    playerView.setResizeMode(0);
-                    exoPlayer.setVideoScalingMode(2);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+                    exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                     aspectRatioMode = 3;
                 } else if (aspectRatioMode == 3) {
-                    playerView.setResizeMode(0);
-                    exoPlayer.setVideoScalingMode(2);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+                    exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                     aspectRatioMode = 1;
                 }
 
@@ -590,17 +593,15 @@ public class player extends AppCompatActivity {
 
 
             playerView.setPlayer(exoPlayer);
-            ImaAdsLoader adsLoader = player.this.adsLoader;
-            SimpleExoPlayer exoplayer = player.exoPlayer;
             // the ads loader must be attached on the main thread to a player using the main looper
             Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
-            Assertions.checkState(exoplayer == null || exoplayer.getApplicationLooper() == Looper.getMainLooper());
-            adsLoader.nextPlayer = exoplayer;
+            Assertions.checkState(exoPlayer == null || exoPlayer.getApplicationLooper() == Looper.getMainLooper());
+            adsLoader.nextPlayer = exoPlayer;
             adsLoader.wasSetPlayerCalled = true;
 
             MediaItem mediaItem;
             // The playable URI comes from encodedUrl, not from the raw "url" extra.
-            Uri uri = Uri.parse(d.f.b.e.a.u(encodedUrl));
+            Uri uri = Uri.parse(AppHelper.decodeBinaryUrl(encodedUrl));
             if (imaStatus.equals("1")) {
                 Uri adTagUri = Uri.parse(imaUrl);
                 MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();

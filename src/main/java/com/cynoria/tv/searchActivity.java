@@ -21,6 +21,7 @@ import app.movie.ui.SearchYearListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -49,7 +50,7 @@ public class searchActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_search);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(getResources().getColor(R.color.black_window_light));
         getDelegate().setSupportActionBar(toolbar);
 
@@ -74,9 +75,9 @@ public class searchActivity extends AppCompatActivity {
         progressDialog.show();
         // Both filter requests are only queued here. Their results arrive later through the
         // listener classes.
-        Volley.newRequestQueue(this).add(new StringRequest(0, baseUrl + "year_list.php", new SearchYearListener(this), new SearchErrorListener(this)));
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, baseUrl + "year_list.php", new SearchYearListener(this), new SearchErrorListener(this)));
         yearText.setOnClickListener(new SearchSpinnerOpenListener(this));
-        Volley.newRequestQueue(this).add(new StringRequest(0, baseUrl + "genre.php", new SearchGenreListener(this), new SearchSilentErrorListener(this)));
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, baseUrl + "genre.php", new SearchGenreListener(this), new SearchSilentErrorListener(this)));
         genreText.setOnClickListener(new GenreSpinnerOpenListener(this));
         progressDialog.hide();
 

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
@@ -102,8 +103,8 @@ public class settings extends AppCompatActivity {
                 RequestQueue queue = Volley.newRequestQueue(settings.this);
                 // The terms page is reached under the stored base_url, which splashscreen fills
                 // from movie_url.
-                String URL = TextHelper.appendTwoToString(new StringBuilder(), baseUrl, "terms_condition.php");
-                StringRequest req = new StringRequest(2, URL,
+                String url = TextHelper.appendTwoToString(new StringBuilder(), baseUrl, "terms_condition.php");
+                StringRequest req = new StringRequest(Request.Method.PUT, url,
                         new TermsResponseListener(settings.this, font),
                         new SettingsErrorListener(settings.this));
 
@@ -121,11 +122,8 @@ public class settings extends AppCompatActivity {
 
                 // The share URL becomes the message body and the stored share message becomes the
                 // subject.
-                String message = shareUrl ;
-                String shareSub = shareMessage;
-
-                intent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
-                intent.putExtra(Intent.EXTRA_TEXT, message);
+                intent.putExtra(Intent.EXTRA_SUBJECT, shareMessage);
+                intent.putExtra(Intent.EXTRA_TEXT, shareUrl);
 
                 // The chooser is shown on every tap, even when the user has a default app for
                 // text.

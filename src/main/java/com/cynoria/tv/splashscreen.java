@@ -23,6 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -32,6 +34,7 @@ import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.Store;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -203,8 +206,8 @@ public class splashscreen extends AppCompatActivity {
      * not decide the result. POST_NOTIFICATIONS exists from API 33 and always reads denied below it.
      */
     public final boolean checkPermissions() {
-        int result = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
-        int result2 = androidx.core.content.ContextCompat.checkSelfPermission(this, (Manifest.permission.POST_NOTIFICATIONS));
+        int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
+        int result2 = ContextCompat.checkSelfPermission(this, (Manifest.permission.POST_NOTIFICATIONS));
 
         return result == PackageManager.PERMISSION_GRANTED
                 && (result2 == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU);
@@ -224,7 +227,7 @@ public class splashscreen extends AppCompatActivity {
     private void requestPermissions() {
 
         // Request code 123 must match the check in onRequestPermissionsResult.
-        androidx.core.app.ActivityCompat.requestPermissions(this, getRequiredPermissions(), 123);
+        ActivityCompat.requestPermissions(this, getRequiredPermissions(), 123);
     }
 
 
@@ -232,17 +235,15 @@ public class splashscreen extends AppCompatActivity {
     public void fetchAppConfig() {
 
             RequestQueue queue = Volley.newRequestQueue(this);
-            String URL = prefs.getString("config_url", "https://config.example/url_4.1.php");
-            StringRequest req = new StringRequest(0, URL,
-                    new Response.Listener() {
+            String configUrl = prefs.getString("config_url", "https://config.example/url_4.1.php");
+            StringRequest req = new StringRequest(Request.Method.GET, configUrl,
+                    new Response.Listener<String>() {
                         @Override
-                        public void onResponse(Object result) {
-                            String response = (String) result;
+                        public void onResponse(String response) {
                             try {
 
                                 JSONObject jsonObject = new JSONObject(response);
-                                String movieUr = jsonObject.getString("movie_url");
-                                movieUrl = movieUr;
+                                movieUrl = jsonObject.getString("movie_url");
                                 String updateVersion = jsonObject.getString("apk_version");
 
                                 // Edits are kept only at commit below. A missing key makes
@@ -381,11 +382,11 @@ public class splashscreen extends AppCompatActivity {
     /**
      * Registration goes to insert_user.php under the movie_url just received.
      */
-    public void registerUser(String URL) {
+    public void registerUser(String baseUrl) {
         RequestQueue queue = Volley.newRequestQueue(this);
-        String url = TextHelper.concatTwo(URL, "insert_user.php");
+        String url = TextHelper.concatTwo(baseUrl, "insert_user.php");
 
-        SplashRequest req = new SplashRequest(splashscreen.this, 1, url,
+        SplashRequest req = new SplashRequest(splashscreen.this, Request.Method.POST, url,
                 new SplashStatusListener(splashscreen.this), new SplashErrorListener(splashscreen.this));
 
         queue.add(req);
@@ -435,23 +436,23 @@ public class splashscreen extends AppCompatActivity {
                             "}");
 
                     for (int i = 0; i < getRequiredPermissions().length; i++) {
-                        TextView permissions2 = new TextView(this);
-                        permissions2.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.red_600));
+                        TextView permissionName = new TextView(this);
+                        permissionName.setTextColor(ContextCompat.getColor(this, R.color.red_600));
 
                         TextView permissionDetails = new TextView(this);
                         permissionDetails.setTextSize(11);
 
-                        permissions2.setLayoutParams(layoutParams);
+                        permissionName.setLayoutParams(layoutParams);
                         permissionDetails.setLayoutParams(layoutParams);
 
-                        permissions2.setTextSize(13);
-                        permissions2.setTypeface(font);
+                        permissionName.setTextSize(13);
+                        permissionName.setTypeface(font);
 
                         // For example, "android.permission.READ_PHONE_STATE" at index 0 is shown
                         // as "1. READ PHONE STATE".
-                        permissions2.setText(i + 1 + ". " + getRequiredPermissions()[i].replace("android.permission.", "").replace("_"," "));
+                        permissionName.setText(i + 1 + ". " + getRequiredPermissions()[i].replace("android.permission.", "").replace("_"," "));
                         permissionDetails.setText("       " + permissionDescriptions.getString(getRequiredPermissions()[i].replace("android.permission.", "")));
-                        infoLayout.addView(permissions2);
+                        infoLayout.addView(permissionName);
                         infoLayout.addView(permissionDetails);
                     }
 

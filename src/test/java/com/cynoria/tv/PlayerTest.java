@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import app.history.ContinueWatchingRepository;
 import app.history.ContinueWatchingViewModel;
+import app.movie.ui.util.AppHelper;
 
 import java.time.Duration;
 
@@ -50,7 +51,7 @@ public class PlayerTest extends AppTest {
         assertShown(false, p.progressBar);
         JSONObject row = history().getJSONObject(0);
         assertEquals("Kaadhal Kanavu", row.getString("name"));
-        assertEquals(url, d.f.b.e.a.u(row.getString("streamUrl")));
+        assertEquals(url, AppHelper.decodeBinaryUrl(row.getString("streamUrl")));
     }
 
     @Test

@@ -6,6 +6,11 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import java.util.List;
 
 public interface Player {
+    int STATE_IDLE = 1;
+    int STATE_BUFFERING = 2;
+    int STATE_READY = 3;
+    int STATE_ENDED = 4;
+
     interface EventListener {
         default void onSeekProcessed() {}
         default void onPlayerStateChanged(boolean playWhenReady, int state) {}

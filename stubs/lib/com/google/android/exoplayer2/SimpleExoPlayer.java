@@ -13,12 +13,12 @@ public class SimpleExoPlayer implements Player {
     /** Length every media reports; a test may shorten it. */
     public static long durationMs = 2 * 60 * 60 * 1000L;
     public List<MediaItem> items = Collections.emptyList();
-    public int state = 1; // 1 idle, 2 buffering, 3 ready, 4 ended
+    public int state = STATE_IDLE;
     public boolean playWhenReady;
     private long position, since = -1;
     private final List<Player.EventListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable end = () -> { position = durationMs; report(4); };
+    private final Runnable end = () -> { position = durationMs; report(STATE_ENDED); };
 
     public SimpleExoPlayer(Builder builder) {
     }
@@ -29,9 +29,9 @@ public class SimpleExoPlayer implements Player {
     }
 
     public void prepare() {
-        if (state != 1) return;
-        report(2);
-        handler.post(() -> { if (state == 2) report(3); });
+        if (state != STATE_IDLE) return;
+        report(STATE_BUFFERING);
+        handler.post(() -> { if (state == STATE_BUFFERING) report(STATE_READY); });
     }
 
     public void setPlayWhenReady(boolean play) {
@@ -57,10 +57,10 @@ public class SimpleExoPlayer implements Player {
     public void addListener(Player.EventListener listener) { listeners.add(listener); }
 
     public void stop(boolean reset) {
-        if (state == 1) return;
+        if (state == STATE_IDLE) return;
         position = reset ? 0 : getCurrentPosition();
         if (reset) items = Collections.emptyList();
-        report(1);
+        report(STATE_IDLE);
     }
 
     public void release() {
@@ -73,7 +73,8 @@ public class SimpleExoPlayer implements Player {
     public void setVideoScalingMode(int videoScalingMode) {
     }
 
-    public void getPlaybackState() {
+    public int getPlaybackState() {
+        return state;
     }
 
     public Looper getApplicationLooper() { return Looper.getMainLooper(); }
@@ -87,7 +88,7 @@ public class SimpleExoPlayer implements Player {
     // The clock runs while ready and playing; the end is reported when the position reaches the duration.
     private void clock() {
         handler.removeCallbacks(end);
-        since = playWhenReady && state == 3 ? SystemClock.uptimeMillis() : -1;
+        since = playWhenReady && state == STATE_READY ? SystemClock.uptimeMillis() : -1;
         if (since >= 0) handler.postDelayed(end, durationMs - position);
     }
 

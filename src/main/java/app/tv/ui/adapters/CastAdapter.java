@@ -53,13 +53,13 @@ public class CastAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CastViewHolder castHolder = (CastViewHolder) holder;
         if (this.castMembers != null) {
-            CastMember i = this.castMembers.get(position);
-            castHolder.name.setText(i.name);
-            castHolder.character.setText(i.characterName);
-            Picasso.get().load(i.profile).into(castHolder.image, null);
+            CastMember member = this.castMembers.get(position);
+            castHolder.name.setText(member.name);
+            castHolder.character.setText(member.characterName);
+            Picasso.get().load(member.profile).into(castHolder.image, null);
             // A fresh listener on every bind makes a recycled card open the member now shown at
             // this position.
-            castHolder.card.setOnClickListener(new CastClickListener(this, i));
+            castHolder.card.setOnClickListener(new CastClickListener(this, member));
         }
     }
 

@@ -37,23 +37,23 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        CommentViewHolder crossDomainListViewHolder = (CommentViewHolder) holder;
+        CommentViewHolder commentHolder = (CommentViewHolder) holder;
         CommentItem item = this.comments.get(position);
         // adminReply must be non-null. An empty reply shows "....." instead.
         if (item.adminReply.isEmpty()) {
-            crossDomainListViewHolder.adminReply.setText(".....");
+            commentHolder.adminReply.setText(".....");
         } else {
-            crossDomainListViewHolder.adminReply.setText(item.adminReply);
+            commentHolder.adminReply.setText(item.adminReply);
         }
         // Authorship compares userId with this device's id, so "You" appears only on the posting
         // device. userId must be non-null.
         if(item.userId.equals(DeviceIdHelper.getDeviceId(this.context))) {
-            crossDomainListViewHolder.name.setText("You");
+            commentHolder.name.setText("You");
         } else {
-            crossDomainListViewHolder.name.setText("Dynamic User");
+            commentHolder.name.setText("Dynamic User");
         }
-        crossDomainListViewHolder.date.setText(item.date);
-        crossDomainListViewHolder.text.setText(item.text);
+        commentHolder.date.setText(item.date);
+        commentHolder.text.setText(item.text);
     }
 
     @Override

@@ -50,21 +50,21 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ContinueWatchingViewHolder h = (ContinueWatchingViewHolder) holder;
+        ContinueWatchingViewHolder viewHolder = (ContinueWatchingViewHolder) holder;
 
-        final ContinueWatchingItem m = this.items.get(position);
+        final ContinueWatchingItem item = this.items.get(position);
         // A null entry still takes a row, but its views keep whatever the recycled holder showed
         // before.
-        if (m != null) {
-            h.name.setText(m.name);
+        if (item != null) {
+            viewHolder.name.setText(item.name);
             // Progress is narrowed to int. The bar's maximum comes from the layout.
-            h.progress.setProgress((int) m.progress);
+            viewHolder.progress.setProgress((int) item.progress);
 
-            RequestCreator request = Picasso.get().load(m.imageUrl);
+            RequestCreator request = Picasso.get().load(item.imageUrl);
             request.placeholderResId = R.drawable.poster_placeholder;
-            request.into(h.image, null);
+            request.into(viewHolder.image, null);
             // Rebinding the listener makes a recycled row resume the item now at this position.
-            h.ripple.setOnClickListener(new ContinueWatchingClickListener(this, m));
+            viewHolder.ripple.setOnClickListener(new ContinueWatchingClickListener(this, item));
         }
     }
 

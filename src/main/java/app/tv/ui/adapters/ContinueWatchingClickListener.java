@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.history.ContinueWatchingItem;
+import app.movie.ui.util.AppHelper;
 import com.cynoria.tv.player;
 
 /**
@@ -15,8 +16,8 @@ public class ContinueWatchingClickListener implements View.OnClickListener {
     public final ContinueWatchingAdapter adapter;
     public final ContinueWatchingItem item;
 
-    public ContinueWatchingClickListener(ContinueWatchingAdapter recentPlayedAdapter, ContinueWatchingItem item) {
-        this.adapter = recentPlayedAdapter;
+    public ContinueWatchingClickListener(ContinueWatchingAdapter adapter, ContinueWatchingItem item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
@@ -26,12 +27,12 @@ public class ContinueWatchingClickListener implements View.OnClickListener {
         intent.putExtra("id", this.item.contentId);
         intent.putExtra("title", this.item.name);
         intent.putExtra("poster", this.item.imageUrl);
-        // The stored stream URL goes through d.f.b.e.a.u before it reaches the player.
-        intent.putExtra("url", d.f.b.e.a.u(this.item.streamUrl));
+        // The stored stream URL goes through AppHelper.decodeBinaryUrl before it reaches the player.
+        intent.putExtra("url", AppHelper.decodeBinaryUrl(this.item.streamUrl));
         intent.putExtra("position", this.item.position);
         intent.putExtra("continue_watching_bool", true);
         // setFlags replaces any flags already on the intent rather than adding to them.
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.adapter.context.startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package app.tv.ui.adapters;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,19 +61,19 @@ public class GenreAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         GenreViewHolder genreViewHolder = (GenreViewHolder) holder;
-        final GenreItem i = this.genres.get(position);
-        if (i != null) {
+        final GenreItem genre = this.genres.get(position);
+        if (genre != null) {
 
             // Only the first card requests focus, so binding cards while scrolling leaves focus
             // where it is.
             if (position == 0) {
                 genreViewHolder.card.requestFocus();
             }
-            genreViewHolder.name.setText(i.name);
-            RequestCreator request = Picasso.get().load(i.imageUrl);
+            genreViewHolder.name.setText(genre.name);
+            RequestCreator request = Picasso.get().load(genre.imageUrl);
             Request.Builder requestData = request.data;
             requestData.centerCrop = true;
-            requestData.centerCropGravity = 17;
+            requestData.centerCropGravity = Gravity.CENTER;
             request.deferred = true;
             request.placeholderResId = R.drawable.poster_placeholder;
             request.into(genreViewHolder.image, null);
@@ -88,10 +89,9 @@ public class GenreAdapter extends RecyclerView.Adapter {
             this.gradientIndex++;
             genreViewHolder.card.setBackgroundResource(drawableRes);
             // The click goes on the inner layout, not on the card that takes focus.
-            genreViewHolder.layout.setOnClickListener(new GenreClickListener(this, i));
+            genreViewHolder.layout.setOnClickListener(new GenreClickListener(this, genre));
         }
 
-        View itemView = genreViewHolder.itemView;
     }
 
     @Override

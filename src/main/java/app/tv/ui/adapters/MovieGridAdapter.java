@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +88,6 @@ public class MovieGridAdapter extends RecyclerView.Adapter {
             this.year = v.findViewById(R.id.movie_year);
             this.format = v.findViewById(R.id.file_format);
             this.image = v.findViewById(R.id.imageView);
-            RelativeLayout relativeLayout = v.findViewById(R.id.relativeLayout);
         }
 
         @Override

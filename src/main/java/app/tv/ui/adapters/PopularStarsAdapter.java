@@ -56,12 +56,12 @@ public class PopularStarsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         PopularStarViewHolder starViewHolder = (PopularStarViewHolder) holder;
         if (this.stars != null) {
-            ActorItem a = this.stars.get(position);
-            starViewHolder.name.setText(a.name);
-            Picasso.get().load(a.imageUrl).into(starViewHolder.image, null);
+            ActorItem star = this.stars.get(position);
+            starViewHolder.name.setText(star.name);
+            Picasso.get().load(star.imageUrl).into(starViewHolder.image, null);
             // A fresh listener on every bind makes a recycled row open the actor now at this
             // position.
-            starViewHolder.layout.setOnClickListener(new PopularStarClickListener(this, a));
+            starViewHolder.layout.setOnClickListener(new PopularStarClickListener(this, star));
         }
     }
 

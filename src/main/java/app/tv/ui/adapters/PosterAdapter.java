@@ -46,13 +46,11 @@ public class PosterAdapter extends SliderViewAdapter<PosterAdapter.PosterViewHol
     public static class PosterViewHolder extends SliderViewAdapter.ViewHolder {
         public TextView title;
         public ImageView image;
-        public View itemView;
         
         public PosterViewHolder(View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(R.id.imageview);
-            this.title = (TextView) view.findViewById(R.id.textView);
-            this.itemView = view;
+            this.image = view.findViewById(R.id.imageview);
+            this.title = view.findViewById(R.id.textView);
         }
     }
 }

@@ -28,8 +28,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
     @Override
     public RequestAdapter.RequestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_request, parent, false);
-        RequestViewHolder card = new RequestViewHolder(v);
-        return card;
+        return new RequestViewHolder(v);
     }
     
     @Override

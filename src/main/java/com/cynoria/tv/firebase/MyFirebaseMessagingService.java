@@ -1,5 +1,6 @@
 package com.cynoria.tv.firebase;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -30,11 +31,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent resultIntent = new Intent(this, home.class);
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Context context = getApplicationContext();
-        NotificationManager mNotifyMgr = (NotificationManager) getSystemService("notification");
-        Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
+        NotificationManager mNotifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Notification channels exist only from API 26, so older versions skip this call.
-        if (Build.VERSION.SDK_INT >= 26) {
-            mNotifyMgr.createNotificationChannel(new NotificationChannel("default", "Default", 4));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotifyMgr.createNotificationChannel(new NotificationChannel("default", "Default", NotificationManager.IMPORTANCE_HIGH));
         }
         // An explicit mutability flag is required for apps targeting Android 12 and later. A
         // request code of 0 with the same intent reuses one PendingIntent for every message.
@@ -47,8 +48,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mBuilder.setContentText(remoteMessage.getNotification().getBody());
         mBuilder.mNotification.when = System.currentTimeMillis();
         mBuilder.setSound(defaultSoundUri);
-        mBuilder.mPriority = 2;
-        mBuilder.mNotification.defaults = 3;
+        mBuilder.mPriority = NotificationCompat.PRIORITY_MAX;
+        mBuilder.mNotification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
         mBuilder.setLights(ContextCompat.getColor(context, R.color.colorAccent), 5000, 5000);
         mBuilder.setAutoCancel(true);
         mBuilder.mContentIntent = pIntent;

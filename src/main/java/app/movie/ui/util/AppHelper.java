@@ -1,4 +1,4 @@
-package d.f.b.e;
+package app.movie.ui.util;
 
 import android.app.Activity;
 import android.widget.RelativeLayout;
@@ -12,9 +12,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * The app's ad helpers, and the decoder of the binary form in which the player stores stream urls.
  */
-public class a {
+public class AppHelper {
     // Puts an AdMob banner of the configured type into the container.
-    public static void a(Activity activity, RelativeLayout container, String bannerId, String bannerType) {
+    public static void showBanner(Activity activity, RelativeLayout container, String bannerId, String bannerType) {
         AdView adView = new AdView(activity);
         adView.setAdUnitId(bannerId);
         if ("large".equalsIgnoreCase(bannerType)) {
@@ -30,7 +30,7 @@ public class a {
     }
 
     // Loads an AdMob interstitial and shows it once loaded.
-    public static void b(final Activity activity, String adId, AdRequest request) {
+    public static void showInterstitial(final Activity activity, String adId, AdRequest request) {
         InterstitialAd.load(activity, adId, request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
@@ -40,7 +40,7 @@ public class a {
     }
 
     // "11111111" followed by 7 bits a character, most significant first, back to the url.
-    public static String u(String binary) {
+    public static String decodeBinaryUrl(String binary) {
         StringBuilder url = new StringBuilder();
         for (int i = 8; i + 7 <= binary.length(); i += 7) {
             url.append((char) Integer.parseInt(binary.substring(i, i + 7), 2));
