@@ -13,9 +13,10 @@ public abstract class LiveData<T> {
     final List<Object[]> observers = new ArrayList<>(); // {owner, observer}, main thread only
 
     // observe: the current value at once if there is one, then every new value
-    public void observe(Object owner, Observer observer) {
+    @SuppressWarnings("unchecked")
+    public void observe(Object owner, Observer<? super T> observer) {
         observers.add(new Object[] {owner, observer});
-        if (value != NONE) observer.onChanged(value);
+        if (value != NONE) observer.onChanged((T) value);
         if (observers.size() == 1) onActive();
     }
 
@@ -23,12 +24,13 @@ public abstract class LiveData<T> {
     protected void onActive() {}
 
     // postValue: set and dispatch on the main looper; a destroyed activity's observer is dropped
+    @SuppressWarnings("unchecked")
     protected void postValue(T v) {
         new Handler(Looper.getMainLooper()).post(() -> {
             value = v;
             for (Object[] o : new ArrayList<>(observers)) {
                 if (o[0] instanceof Activity && ((Activity) o[0]).isDestroyed()) observers.remove(o);
-                else ((Observer) o[1]).onChanged(v);
+                else ((Observer<? super T>) o[1]).onChanged(v);
             }
         });
     }

@@ -1,6 +1,6 @@
 // Stand-in for androidx.lifecycle.Observer: told each value a LiveData hands out.
 package androidx.lifecycle;
 
-public interface Observer {
-    void onChanged(Object value);
+public interface Observer<T> {
+    void onChanged(T value);
 }

@@ -450,7 +450,7 @@ public class download extends AppCompatActivity {
                 // get() waits on the calling thread for the lookup result. On ExecutionException
                 // or interruption the result becomes "None". That is not a JSON array, so the
                 // JSONException branch runs and continueWatch keeps its earlier value.
-                result = (String) new ContinueWatchingRepository.GetByIdTask(repository.dao).execute(new String[]{movieId}).get();
+                result = new ContinueWatchingRepository.GetByIdTask(repository.dao).execute(movieId).get();
             } catch (ExecutionException e) {
                 e.printStackTrace();
                 result = "None";

@@ -32,6 +32,7 @@ import app.movie.core.ads.manager.AppOpenAdLoadListener;
 import app.movie.core.ads.manager.AppOpenAdManager;
 import app.movie.core.ads.manager.NativeAdLoadListener;
 import app.movie.core.ads.manager.StartAppNativeAdManager;
+import app.history.ContinueWatchingItem;
 import app.history.ContinueWatchingRepository;
 import app.history.ContinueWatchingViewModel;
 import app.movie.ui.model.ActorItem;
@@ -132,9 +133,9 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
     public MovieGridAdapter tamilAdapter, dubbedAdapter, latestAdapter;
     public SharedPreferences prefs;
 
-    public final void loadTamilMovies(final String search) {
+    public final void loadTamilMovies(final String page) {
         RequestQueue queue = Volley.newRequestQueue(this);
-        String appStringUrl = new StringBuilder().append(baseUrl).append("ta_movie_api.php?page=").append(search).toString();
+        String appStringUrl = new StringBuilder().append(baseUrl).append("ta_movie_api.php?page=").append(page).toString();
 
         StringRequest sr = new StringRequest(Request.Method.GET, appStringUrl, new Response.Listener<String>() {
             @Override
@@ -180,16 +181,16 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
             public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("dir", "0");
-                map.put("page", search);
+                map.put("page", page);
                 return map;
             }
         };
         queue.add(sr);
     }
 
-    public final void loadDubbedMovies(final String search) {
+    public final void loadDubbedMovies(final String page) {
         RequestQueue queue = Volley.newRequestQueue(this);
-        String appStringUrl = new StringBuilder().append(baseUrl).append("tad_movie_api.php?page=").append(search).toString();
+        String appStringUrl = new StringBuilder().append(baseUrl).append("tad_movie_api.php?page=").append(page).toString();
 
         StringRequest sr = new StringRequest(Request.Method.GET, appStringUrl, new Response.Listener<String>() {
             @Override
@@ -248,7 +249,7 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
             public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("dir", "0");
-                map.put("page", search);
+                map.put("page", page);
                 return map;
             }
         };
@@ -388,9 +389,9 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
         queue.add(sr);
     }
 
-    public final void loadLatestMovies(final String search) {
+    public final void loadLatestMovies(final String page) {
         RequestQueue queue = Volley.newRequestQueue(this);
-        String appStringUrl = new StringBuilder().append(baseUrl).append("current_year.php?page=").append(search).toString();
+        String appStringUrl = new StringBuilder().append(baseUrl).append("current_year.php?page=").append(page).toString();
 
         StringRequest sr = new StringRequest(Request.Method.GET, appStringUrl, new Response.Listener<String>() {
             @Override
@@ -433,7 +434,7 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
             @Override
             public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<String, String>();
-                map.put("page", search);
+                map.put("page", page);
                 return map;
             }
         };
@@ -558,7 +559,7 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
                     Log.i("ConsentInformation", new StringBuilder(93 + String.valueOf(deviceId).length()).append("Use ConsentInformation.getInstance(context).addTestDevice(\"").append(deviceId).append("\") to get test ads on this device.").toString());
                 }
                 ConsentInformation.ConsentInfoUpdateTask updateTask = new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(publisherIds), callback);
-                updateTask.execute(new Void[0]);
+                updateTask.execute();
                 // Banners are placed into both containers for admob. For startApp both containers
                 // are hidden and a single native ad is loaded into its own container.
                 if (adType.equalsIgnoreCase("admob")) {
@@ -694,10 +695,10 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
                 }
             }
             continueWatchingViewModel = (ContinueWatchingViewModel) viewModel;
-            continueWatchingViewModel.items.observe(this, new Observer() {
+            continueWatchingViewModel.items.observe(this, new Observer<List<ContinueWatchingItem>>() {
                 @Override
-                public void onChanged(Object result) {
-                    List watchingItems = new ArrayList((List) result);
+                public void onChanged(List<ContinueWatchingItem> result) {
+                    List<ContinueWatchingItem> watchingItems = new ArrayList<>(result);
                     // A copy of the emitted list is reversed, so the row shows it in the opposite
                     // order to the source and a re-delivered list keeps that order. A new adapter
                     // is built for every emission. An empty list hides the whole section.
@@ -722,7 +723,7 @@ public class home extends AppCompatActivity implements MovieGridAdapter.OnMovieC
                     // Clearing runs as a background task on the repository's dao. If the observed
                     // list then arrives empty, the observer above hides the section.
                     ContinueWatchingRepository repository = continueWatchingViewModel.repository;
-                    new ContinueWatchingRepository.DeleteAllTask(repository.dao).execute(new Void[0]);
+                    new ContinueWatchingRepository.DeleteAllTask(repository.dao).execute();
                 }
             });
 
