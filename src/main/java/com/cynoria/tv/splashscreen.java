@@ -32,7 +32,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.Store;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -135,7 +134,6 @@ public class splashscreen extends AppCompatActivity {
 
         // Request the FCM registration token
         FirebaseApp.initializeApp(this);
-        Store staticState = FirebaseMessaging.store;
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
             messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
@@ -207,7 +205,7 @@ public class splashscreen extends AppCompatActivity {
      */
     public final boolean checkPermissions() {
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
-        int result2 = ContextCompat.checkSelfPermission(this, (Manifest.permission.POST_NOTIFICATIONS));
+        int result2 = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
 
         return result == PackageManager.PERMISSION_GRANTED
                 && (result2 == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU);

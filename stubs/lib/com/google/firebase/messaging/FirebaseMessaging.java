@@ -6,7 +6,6 @@ import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import java.util.concurrent.Executor;
 
 public class FirebaseMessaging {
-    public static Store store;
     private static FirebaseMessaging instance;
     public final FirebaseApp app;
     public FirebaseInstanceIdInternal iid;
